@@ -1,0 +1,55 @@
+package com.brilalix.healthclub.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.brilalix.healthclub.R;
+
+/**
+ * Binds the MyViewHolder fields to row views by id. Every listed id must exist in the row layout,
+ * since each lookup is required.
+ */
+public class AdapterSearchCoursePerson$MyViewHolder$$ViewBinder<T extends AdapterSearchCoursePerson.MyViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView fails when the id is absent, and castView fails when the view does not
+        // match the field's type.
+        view = finder.findRequiredView(source, R.id.iv_head, "field 'mIvHead'");
+        target.mIvHead = finder.castView(view, R.id.iv_head, "field 'mIvHead'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+        target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
+        view = finder.findRequiredView(source, R.id.tv_num, "field 'mTvNum'");
+        target.mTvNum = finder.castView(view, R.id.tv_num, "field 'mTvNum'");
+        view = finder.findRequiredView(source, R.id.tv_club_name, "field 'mTvClubName'");
+        target.mTvClubName = finder.castView(view, R.id.tv_club_name, "field 'mTvClubName'");
+        view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress'");
+        target.mTvAddress = finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
+        view = finder.findRequiredView(source, R.id.tv_more_club, "field 'mTvMoreClub'");
+        target.mTvMoreClub = finder.castView(view, R.id.tv_more_club, "field 'mTvMoreClub'");
+        view = finder.findRequiredView(source, R.id.ly_root, "field 'mLyRoot'");
+        target.mLyRoot = finder.castView(view, R.id.ly_root, "field 'mLyRoot'");
+    }
+
+    /**
+     * Clears every field so the holder keeps no view references after unbinding.
+     */
+    @Override
+    public void unbind(T target) {
+        target.mIvHead = null;
+        target.mTvTitle = null;
+        target.mTvPrice = null;
+        target.mTvNum = null;
+        target.mTvClubName = null;
+        target.mTvAddress = null;
+        target.mTvMoreClub = null;
+        target.mLyRoot = null;
+    }
+
+}

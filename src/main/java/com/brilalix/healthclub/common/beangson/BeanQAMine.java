@@ -1,0 +1,7 @@
+package com.brilalix.healthclub.common.beangson;
+
+/**
+ * Adds no fields. Parsing into it keeps only what BaseBean declares.
+ */
+public class BeanQAMine extends BaseBean {
+}

@@ -1,0 +1,54 @@
+package com.brilalix.healthclub.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brilalix.healthclub.R;
+import com.brilalix.healthclub.ui.weiget.refresh.LoadMoreFooterView;
+import com.brilalix.healthclub.ui.weiget.refresh.RefreshHeaderView;
+
+/**
+ * Binds each annotated field by view id. findRequiredView fails if the inflated layout lacks any
+ * of these ids, so the layout and fields must stay in step.
+ */
+public class SearchCourseGroupFragment$$ViewBinder<T extends SearchCourseGroupFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.swipe_refresh_header, "field 'swipeRefreshHeader'");
+    target.swipeRefreshHeader = finder.castView(view, R.id.swipe_refresh_header, "field 'swipeRefreshHeader'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+    target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+    view = finder.findRequiredView(source, R.id.swipe_load_more_footer, "field 'swipeLoadMoreFooter'");
+    target.swipeLoadMoreFooter = finder.castView(view, R.id.swipe_load_more_footer, "field 'swipeLoadMoreFooter'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.ivNoDataLogo, "field 'ivNoDataLogo'");
+    target.ivNoDataLogo = finder.castView(view, R.id.ivNoDataLogo, "field 'ivNoDataLogo'");
+    view = finder.findRequiredView(source, R.id.tv_nodata_content, "field 'tvNodataContent'");
+    target.tvNodataContent = finder.castView(view, R.id.tv_nodata_content, "field 'tvNodataContent'");
+    view = finder.findRequiredView(source, R.id.rlNoData, "field 'rlNoData'");
+    target.rlNoData = finder.castView(view, R.id.rlNoData, "field 'rlNoData'");
+  }
+
+  /**
+   * Nulls every bound field. Fragment callbacks that may run after onDestroyView check
+   * swipeToLoadLayout for null because of this.
+   */
+  @Override
+  public void unbind(T target) {
+    target.swipeRefreshHeader = null;
+    target.swipeTarget = null;
+    target.swipeLoadMoreFooter = null;
+    target.swipeToLoadLayout = null;
+    target.ivNoDataLogo = null;
+    target.tvNodataContent = null;
+    target.rlNoData = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.brilalix.healthclub.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brilalix.healthclub.R;
+import com.brilalix.healthclub.ui.weiget.refresh.LoadMoreFooterView;
+import com.brilalix.healthclub.ui.weiget.refresh.RefreshHeaderView;
+
+/**
+ * Binds each annotated field of the fragment to the view with the matching id in the inflated
+ * layout.
+ */
+public class SearchCoursePersionFragment$$ViewBinder<T extends SearchCoursePersionFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    // findRequiredView fails when the id is absent. The description string names the field in that
+    // error.
+    view = finder.findRequiredView(source, R.id.swipe_refresh_header, "field 'swipeRefreshHeader'");
+    // castView checks the view against the field's declared type and reports the id and field on
+    // mismatch.
+    target.swipeRefreshHeader = (RefreshHeaderView) finder.castView(view, R.id.swipe_refresh_header, "field 'swipeRefreshHeader'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+    target.swipeTarget = (RecyclerView) finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+    view = finder.findRequiredView(source, R.id.swipe_load_more_footer, "field 'swipeLoadMoreFooter'");
+    target.swipeLoadMoreFooter = (LoadMoreFooterView) finder.castView(view, R.id.swipe_load_more_footer, "field 'swipeLoadMoreFooter'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = (SwipeToLoadLayout) finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.ivNoDataLogo, "field 'ivNoDataLogo'");
+    target.ivNoDataLogo = (ImageView) finder.castView(view, R.id.ivNoDataLogo, "field 'ivNoDataLogo'");
+    view = finder.findRequiredView(source, R.id.tv_nodata_content, "field 'tvNodataContent'");
+    target.tvNodataContent = (TextView) finder.castView(view, R.id.tv_nodata_content, "field 'tvNodataContent'");
+    view = finder.findRequiredView(source, R.id.rlNoData, "field 'rlNoData'");
+    target.rlNoData = (RelativeLayout) finder.castView(view, R.id.rlNoData, "field 'rlNoData'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Unbinding nulls every field, which is why the fragment's network callbacks test
+    // swipeToLoadLayout for null.
+    target.swipeRefreshHeader = null;
+    target.swipeTarget = null;
+    target.swipeLoadMoreFooter = null;
+    target.swipeToLoadLayout = null;
+    target.ivNoDataLogo = null;
+    target.tvNodataContent = null;
+    target.rlNoData = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.brilalix.healthclub.utils;
+
+
+public class ImageService {
+
+}
