@@ -1,0 +1,4 @@
+package com.brilalix.healthclub.common.beangson;
+
+public class BeanMessayTypeList extends BaseBean {
+}

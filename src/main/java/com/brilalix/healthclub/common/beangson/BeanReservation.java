@@ -1,0 +1,9 @@
+package com.brilalix.healthclub.common.beangson;
+
+public class BeanReservation extends BeanScheduleManage {
+    private long systemtime;
+
+    public long getSystemtime() {
+        return systemtime;
+    }
+}

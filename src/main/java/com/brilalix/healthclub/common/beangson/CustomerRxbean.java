@@ -1,0 +1,7 @@
+package com.brilalix.healthclub.common.beangson;
+
+/**
+ * Only a field type in CustomerShowAllAdapter; nothing reads or fills it.
+ */
+public class CustomerRxbean {
+}
