@@ -132,7 +132,7 @@ public class RetrofitUtil {
                             }
                         });
 
-                        builder.sslSocketFactory(sslSocketFactory);
+                        builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
                         Retrofit retrofit = new Retrofit.Builder()
                                 .client(builder.build())
                                 .baseUrl(baseUrl)

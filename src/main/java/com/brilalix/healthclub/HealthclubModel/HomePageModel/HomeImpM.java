@@ -434,7 +434,7 @@ public class HomeImpM implements Covenanter.IHomeM {
         RequestParams params = new RequestParams();
         params.put("memid", SPUtils.getString("memid"));
         params.put("pageIndex", String.valueOf(1));
-        App.getRequestInstance().post(aty, "http://203.0.113.10:18080/efithealth2/mcoachBespeak.do", BeanMcoachBespeak.class,
+        App.getRequestInstance().post(aty, Constant.SERVER_URL + "efithealth2/mcoachBespeak.do", BeanMcoachBespeak.class,
                 params, new RequestJsonListener<BeanMcoachBespeak>() {
                     @Override
                     public void requestSuccess(BeanMcoachBespeak beanMcoachBespeak) {

@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.brilalix.healthclub.App;
 import com.brilalix.healthclub.BaseAty;
 import com.brilalix.healthclub.R;
+import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.adapter.AdapterGoodsPayAty;
 import com.brilalix.healthclub.common.beangson.BeanPay;
 import com.brilalix.healthclub.common.beangson.BeanWallet;
@@ -725,7 +726,7 @@ public class GoodsPayActivity extends BaseAty implements View.OnClickListener {
     private void getCoupon(View v) {
         if (beanWallet.getCardList().isEmpty()) {
             App.getRequestInstance().
-                    post("http://203.0.113.10:18080/efithealth2/mwallet.do", v.getContext(),
+                    post(Constant.SERVER_URL + "efithealth2/mwallet.do", v.getContext(),
                             new RequestParams("memid", SPUtils.getString("memid")),
                             new RequestListener() {
                                 @Override

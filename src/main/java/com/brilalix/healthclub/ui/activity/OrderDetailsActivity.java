@@ -17,6 +17,7 @@ import com.brilalix.healthclub.App;
 import com.brilalix.healthclub.BaseActivity;
 import com.brilalix.healthclub.HealthclubPresenter.MinePresenter.OrderDetailsImpP;
 import com.brilalix.healthclub.R;
+import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.common.Covenanter;
 import com.brilalix.healthclub.common.beangson.BeanOrderDetails;
 import com.brilalix.healthclub.common.eventbusbean.EventOrderList;
@@ -267,7 +268,7 @@ public class OrderDetailsActivity extends BaseActivity implements Covenanter.IOr
                     @Override
                     public void onClick(View v) {
                         //进行关注
-                        orderDetailsImpP.dofollow(mActivity,"http://203.0.113.10:18080/efithealth2/mfollow.do", beanOrderDetails.getCoach().getMemid(),
+                        orderDetailsImpP.dofollow(mActivity,Constant.SERVER_URL + "efithealth2/mfollow.do", beanOrderDetails.getCoach().getMemid(),
                                 SPUtils.getString("memid"));
                     }
                 });

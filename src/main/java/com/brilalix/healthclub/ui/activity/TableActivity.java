@@ -33,6 +33,7 @@ import com.google.gson.reflect.TypeToken;
 import com.brilalix.healthclub.App;
 import com.brilalix.healthclub.BaseAty;
 import com.brilalix.healthclub.R;
+import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.adapter.AbsCommonAdapter;
 import com.brilalix.healthclub.adapter.AbsViewHolder;
 import com.brilalix.healthclub.common.beangson.BeanTrainDetails;
@@ -198,7 +199,7 @@ public class TableActivity extends BaseAty implements OnGroupScrollListener, OnC
             RequestParams params = new RequestParams();
             params.put("memid", SPUtils.getString("memid"));
             params.put("date", date);
-            App.getRequestInstance().post(this, "http://203.0.113.10:18080/api/mgetbicycle.do", params,
+            App.getRequestInstance().post(this, Constant.SERVER_URL + "api/mgetbicycle.do", params,
                     new RequestListener() {
                         @Override
                         public void requestSuccess(String s) {
@@ -260,7 +261,7 @@ public class TableActivity extends BaseAty implements OnGroupScrollListener, OnC
             RequestParams params = new RequestParams();
             params.put("memid", SPUtils.getString("memid"));
             params.put("date", date);
-            App.getRequestInstance().post(this, "http://203.0.113.10:18080/api/mgettreadmill.do", params,
+            App.getRequestInstance().post(this, Constant.SERVER_URL + "api/mgettreadmill.do", params,
                     new RequestListener() {
                         @Override
                         public void requestSuccess(String s) {
