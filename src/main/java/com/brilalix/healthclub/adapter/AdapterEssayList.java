@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.brilalix.healthclub.R;
 import com.brilalix.healthclub.common.beangson.BeanEssayContent;
-import com.brilalix.healthclub.ui.activity.EssayDetailsActivity;
+import com.brilalix.healthclub.ui.activity.WebActivity;
 import com.brilalix.healthclub.utils.TimesUtil;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -131,7 +131,7 @@ public class AdapterEssayList extends RecyclerView.Adapter {
                     eid = mList.get(index).getEid();
                 }
 
-                Intent intent = new Intent(aty, EssayDetailsActivity.class);
+                Intent intent = new Intent(aty, WebActivity.class);
                 String url="file:///android_asset/essayReview.html?eid="+eid;
                 intent.putExtra("url", url);
                 aty.startActivity(intent);

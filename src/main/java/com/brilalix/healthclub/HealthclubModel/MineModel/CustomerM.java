@@ -225,7 +225,7 @@ public class CustomerM implements Covenanter.ICustomerM {
                 @Override
                 public void onUpdataSuccess(String objectName) {
                     Log.e("onUpdataSuccess",objectName);
-                    // The follow-up request sends the uploaded object name, not the local imginfo.
+                    // The follow-up request sends the uploaded object's URL, not the local imginfo.
                     uploadGJInfo(aty,custid,memid,contentinfo,objectName);
                 }
 

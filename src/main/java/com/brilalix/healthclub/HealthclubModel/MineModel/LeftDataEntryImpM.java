@@ -57,7 +57,7 @@ public class LeftDataEntryImpM implements Covenanter.ILeftDataEntryM {
 
                 @Override
                 public void onUpdataSuccess(String objectName) {
-                    // The listener gets the object name OssService reports, not a full URL.
+                    // The listener gets the stored object's URL that OssService reports.
                     listener.onSuccess(objectName);
 
                 }

@@ -35,9 +35,7 @@ public class OrderDetailsImpM implements Covenanter.IOrderDetailsM {
             @Override
             public void onNext(JsonObject jsonObject) {
                 super.onNext(jsonObject);
-                // JsonElement.toString gives JSON text, so a string value keeps its quotes: "ok"
-                // arrives as "\"ok\"".
-                orderDetailsImpP.deleteSuccess(jsonObject.get("msgContent").toString());
+                orderDetailsImpP.deleteSuccess(jsonObject.get("msgContent").getAsString());
             }
         });
 

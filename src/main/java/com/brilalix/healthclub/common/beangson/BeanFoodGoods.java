@@ -1,8 +1,14 @@
 package com.brilalix.healthclub.common.beangson;
 
+import java.util.List;
+
 public class BeanFoodGoods extends BaseBean {
     private double ycointotal;
     private BFoodmerBean bFoodmer;
+    /**
+     * The food items of a catering list (CateringListActivity); a single item comes as bFoodmer.
+     */
+    private List<BFoodmerBean> foodmerList;
 
     public double getYcointotal() {
         return ycointotal;
@@ -10,6 +16,10 @@ public class BeanFoodGoods extends BaseBean {
 
     public BFoodmerBean getBFoodmer() {
         return bFoodmer;
+    }
+
+    public List<BFoodmerBean> getFoodmerList() {
+        return foodmerList;
     }
 
     public static class BFoodmerBean {

@@ -147,6 +147,8 @@ public class GcourseActivity extends BaseAty implements EasyPermissions.Permissi
                 // Clearing before adding makes a reload after onActivityResult replace the list
                 // instead of appending to it.
                 mData.clear();
+                adapter.setEmnum(0);
+                adapter.setExpried(0);
                 mData.addAll(mBeanGcourseDetails.getGlessonList());
                 // Walking from the last index down to 0 leaves the check position on the
                 // lowest-index lesson that is neither reserved nor expired. A lesson flagged both

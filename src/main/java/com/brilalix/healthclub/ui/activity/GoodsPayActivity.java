@@ -33,8 +33,8 @@ import com.google.gson.JsonObject;
 import com.brilalix.healthclub.App;
 import com.brilalix.healthclub.BaseAty;
 import com.brilalix.healthclub.R;
-import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.adapter.AdapterGoodsPayAty;
+import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.common.beangson.BeanPay;
 import com.brilalix.healthclub.common.beangson.BeanWallet;
 import com.brilalix.healthclub.common.beangson.DbBeanGoodsInfo;
@@ -220,7 +220,9 @@ public class GoodsPayActivity extends BaseAty implements View.OnClickListener {
     }
 
     private void sendPayReq() {
-        msgApi.sendReq(req);
+        if (!msgApi.sendReq(req)) {
+            payFailed("支付失败");
+        }
     }
 
     private void registerWXPayResultBroadcastReceiver() {

@@ -1,6 +1,7 @@
 package com.brilalix.healthclub.ui.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -122,9 +123,9 @@ public class ModifyCustomerTimeActivity extends BaseActivity implements Covenant
 
         LogUtils.e("orderdateLong "+orderdateLong+"  "+visitid);
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        // PARA_FUN_TIME must hold epoch milliseconds as a decimal string, or parseLong throws.
-        // Seconds are dropped, e.g. "2017-07-14 10:40".
-        orderdate = formatter.format(new Date(Long.parseLong(orderdateLong)));
+        // PARA_FUN_TIME holds epoch milliseconds as a decimal string, or is empty for a visit
+        // without a time. Seconds are dropped, e.g. "2017-07-14 10:40".
+        orderdate = TextUtils.isEmpty(orderdateLong) ? "" : formatter.format(new Date(Long.parseLong(orderdateLong)));
         tvDate.setText(orderdate);
         tvDate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -252,7 +252,7 @@ public class ReservationActivity extends BaseAty {
                 tempCalendar = TimesUtil.getDataCalendar(dateArr[nowWeekDay]);
                 tempCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(mList.get(pos).getTimeShort()));
                 if (nowData.before(tempCalendar.getTime())) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     App.getRetrofitUtil().doPcourseOrder(mActivity, sdf.format(tempCalendar.getTime()) + " " + mList.get(pos).getTimeShort() + ":00"
                             , orderid, msordno, SPUtils.getString("memid"),token, new BaseSubscriber<BaseBean>(mActivity) {
                                 @Override

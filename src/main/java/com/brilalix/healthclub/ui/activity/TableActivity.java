@@ -33,9 +33,9 @@ import com.google.gson.reflect.TypeToken;
 import com.brilalix.healthclub.App;
 import com.brilalix.healthclub.BaseAty;
 import com.brilalix.healthclub.R;
-import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.adapter.AbsCommonAdapter;
 import com.brilalix.healthclub.adapter.AbsViewHolder;
+import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.common.beangson.BeanTrainDetails;
 import com.brilalix.healthclub.common.beangson.BeanTrainPj;
 import com.brilalix.healthclub.common.beangson.BeanTrainitem;
@@ -587,6 +587,7 @@ public class TableActivity extends BaseAty implements OnGroupScrollListener, OnC
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
                         String moth = DateUtils.clanderTodatetime(calendar, "yyyy-MM");

@@ -157,6 +157,7 @@ public class WeekCourseActivity extends BaseAty {
                 LogUtils.e("tempWeekDay out " + tempWeekDay + "  " + tempList.size());
                 // The loop never stores the last group itself, so it is stored here.
                 hashMap.put(tempWeekDay, tempList);
+                if (hashMap.containsKey(7)) hashMap.put(0, hashMap.get(7));
                 // Shows today's courses once the data arrives.
                 resetRecyclerView(nowWeekDay);
             }

@@ -179,8 +179,8 @@ public class CardAllFragment extends BaseFrg implements OnRefreshListener, OnLoa
                     @Override
                     public void goGCourse() {
                         CardContentActivity.ChangeResultEvent mChangeResultEvent = new CardContentActivity.ChangeResultEvent();
-                        // pos values 1 to 4 follow goGCourse, goPCourse, goPeople and goArticle in
-                        // order. Without observers the click sends nothing.
+                        // pos is the tab index (0 all, 1 group, 2 personal); people and articles have
+                        // no tab here and stay on "all". Without observers the click sends nothing.
                         mChangeResultEvent.setPos(1);
                         if (mRxBus.hasObservers()) {
                             mRxBus.send(mChangeResultEvent);
@@ -200,7 +200,7 @@ public class CardAllFragment extends BaseFrg implements OnRefreshListener, OnLoa
                     public void goPeople() {
 
                         CardContentActivity.ChangeResultEvent mChangeResultEvent = new CardContentActivity.ChangeResultEvent();
-                        mChangeResultEvent.setPos(3);
+                        mChangeResultEvent.setPos(0);
                         if (mRxBus.hasObservers()) {
                             mRxBus.send(mChangeResultEvent);
                         }
@@ -210,7 +210,7 @@ public class CardAllFragment extends BaseFrg implements OnRefreshListener, OnLoa
                     @Override
                     public void goArticle() {
                         CardContentActivity.ChangeResultEvent mChangeResultEvent = new CardContentActivity.ChangeResultEvent();
-                        mChangeResultEvent.setPos(4);
+                        mChangeResultEvent.setPos(0);
                         if (mRxBus.hasObservers()) {
                             mRxBus.send(mChangeResultEvent);
                         }

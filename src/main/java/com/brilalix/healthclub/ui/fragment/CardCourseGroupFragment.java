@@ -246,9 +246,8 @@ public class CardCourseGroupFragment extends BaseFrg implements
 		swipeToLoadLayout.post(new Runnable() {
 			@Override
 			public void run() {
-				// The host must be a SearchActivity; the keyword is read when the runnable runs,
-				// not when the gesture starts.
-				getSearchResult(((SearchActivity)getActivity()).keyword);
+				// Card courses are listed with an empty keyword, as on the first load.
+				getSearchResult("");
 			}
 		});
 	}
@@ -261,7 +260,7 @@ public class CardCourseGroupFragment extends BaseFrg implements
 			swipeToLoadLayout.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					getSearchResult(((SearchActivity)getActivity()).keyword);
+					getSearchResult("");
 				}
 			}, 2);
 		}

@@ -41,8 +41,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Shows the personal-course search results as a paged list with pull-to-refresh and load-more. It
- * reads the keyword from the host activity, so it must be hosted by SearchActivity.
+ * Shows the personal-course search results as a paged list with pull-to-refresh and load-more,
+ * for the empty keyword (hosted by CardContentActivity).
  */
 public class CardCoursePersionFragment extends BaseFrg implements OnRefreshListener, OnLoadMoreListener {
     @Bind(R.id.swipe_refresh_header)
@@ -247,12 +247,11 @@ public class CardCoursePersionFragment extends BaseFrg implements OnRefreshListe
     @Override
     public void onLoadMore() {
         mDataType = 1;
-        // The keyword is read from SearchActivity when the posted runnable runs, so any other host
-        // throws ClassCastException.
+        // Card courses are listed with an empty keyword, as on the first load.
         swipeToLoadLayout.post(new Runnable() {
             @Override
             public void run() {
-                getSearchResult((((SearchActivity) getActivity()).keyword));
+                getSearchResult("");
             }
         });
     }
@@ -266,7 +265,7 @@ public class CardCoursePersionFragment extends BaseFrg implements OnRefreshListe
             swipeToLoadLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getSearchResult((((SearchActivity) getActivity()).keyword));
+                    getSearchResult("");
                 }
             }, 2);
         }

@@ -27,7 +27,7 @@ import com.brilalix.healthclub.common.beangson.BeanKeywordList;
 import com.brilalix.healthclub.ui.activity.SearchActivity;
 import com.brilalix.healthclub.ui.weiget.flowlayout.FlowTagLayout;
 import com.brilalix.healthclub.ui.weiget.flowlayout.OnTagClickListener;
-import com.brilalix.healthclub.utils.storage.SPUtilsDiffUser;
+import com.brilalix.healthclub.utils.storage.SPUtils;
 
 import brilalix.mqldialoglibrary.materialdialogs.core.MaterialDialog;
 import brilalix.mxbutilscodelibrary.NetworkUtils;
@@ -97,7 +97,7 @@ public class SearchFragment extends BaseFrg {
                 historyAdapter.clearAndAddAll(((SearchActivity) getActivity()).recordList);
                 // Persists an empty JSON array so the next load of "search_record" finds no
                 // records.
-                SPUtilsDiffUser.putString("search_record", "[]");
+                SPUtils.putString("search_record", "[]");
                 flowLayoutHistory.setVisibility(View.GONE);
                 tvLine.setVisibility(View.GONE);
             }

@@ -147,9 +147,9 @@ public class CustomerActivity extends BaseActivity implements Covenanter.ICustom
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Search runs only when the action comes with a KeyEvent; a null event is ignored.
-                // Returning false keeps the default editor handling.
-                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // The keyboard's search action (which comes without a KeyEvent) or Enter (IME_NULL
+                // with its KeyEvent) searches. Returning false keeps the default editor handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                     String val = v.getText().toString();
                     // A new query starts again from page 1 so its results replace the list.
                     pageIndex=1;
@@ -453,6 +453,7 @@ public class CustomerActivity extends BaseActivity implements Covenanter.ICustom
                     swipeToLoadLayout.setLoadMoreEnabled(true);
                     STATEVIEW="createtime";
                 }
+                pageIndex=1;
                 customerImp.initData(CustomerActivity.this, SPUtils.getString("memid"),"","",STATEVIEW,
                         String.valueOf(pageIndex));
             }
@@ -484,9 +485,11 @@ public class CustomerActivity extends BaseActivity implements Covenanter.ICustom
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result, whatever its requestCode, goes to the adapter's dynamic dialog.
+        // Every result, whatever its requestCode, goes to the adapter's dynamic dialog, once one
+        // has been opened.
         AddDynamicDialog addDynamicDialog = customerAdaper.getAddDynamicDialog();
-        addDynamicDialog.activityResult(requestCode, resultCode, data);
+        if (addDynamicDialog != null)
+            addDynamicDialog.activityResult(requestCode, resultCode, data);
     }
 
     @Override

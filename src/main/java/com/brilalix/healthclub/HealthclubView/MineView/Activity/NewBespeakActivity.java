@@ -138,7 +138,7 @@ public class NewBespeakActivity extends BaseActivity implements Covenanter.INewB
 
 //                判断是否是“搜索”键
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED||actionId== EditorInfo.IME_ACTION_SEARCH) {
-                    if(event!=null){
+                    if(event!=null||actionId==EditorInfo.IME_ACTION_SEARCH){
                         String val=v.getText().toString();
                         // A search always starts again at page 1, with the typed text as the
                         // filter.

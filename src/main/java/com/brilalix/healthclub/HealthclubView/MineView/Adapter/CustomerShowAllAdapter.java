@@ -116,6 +116,8 @@ public class CustomerShowAllAdapter extends RecyclerView.Adapter implements Tool
                 // Expects a "date time" string: ss[0] is the date, and ss[1] split on ":" gives
                 // hours and minutes.
                 ss = TimesUtil.timestampToStringL(String.valueOf(list.get(position).getCreatetime().getTime())).split(" ");
+                myViewHolder.timeTV1_id.setText(ss[0] + " " + ss[1].split(":")[0]
+                        + ":" + ss[1].split(":")[1]);
 
             }
             else
@@ -202,7 +204,8 @@ public class CustomerShowAllAdapter extends RecyclerView.Adapter implements Tool
     {
         this.notifyItemRemoved(longViewPosition);
         list.remove(longViewPosition);
-        this.notifyItemChanged(longViewPosition);
+        // The rows below moved up one place; rebinding them renews their position tags.
+        this.notifyItemRangeChanged(longViewPosition, list.size() - longViewPosition);
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder

@@ -113,8 +113,8 @@ public class NewBespeakAdapter extends RecyclerView.Adapter implements ToolTips.
         viewHolder.updateTV_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // tag holds "visitid,orderTimeMillis"
-                String[] temp=((String)view.getTag()).split(",");
+                // tag holds "visitid,orderTimeMillis"; the time part may be empty
+                String[] temp=((String)view.getTag()).split(",", -1);
                 Intent intent=new Intent(activity, ModifyCustomerTimeActivity.class);
                 intent.putExtra("PARA_FUN_TIME",temp[1]);
                 intent.putExtra("PARA_FUN_VISITID",temp[0]);

@@ -191,7 +191,7 @@ public class NewCustomerAdaper extends BaseAdapter<BeanCustomer.CustListBean, Ba
             }
         });
         //编辑
-        helper.setTag(R.id.updateTV_id, String.valueOf(helper.getLayoutPosition()));
+        helper.setTag(R.id.updateTV_id, item.getCustid());
         helper.setOnClickListener(R.id.updateTV_id, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -358,8 +358,10 @@ public class NewCustomerAdaper extends BaseAdapter<BeanCustomer.CustListBean, Ba
     }
 
     public void addBespeakTime(Calendar c, View view) {
-        // A missing calendar or view means nothing was picked, so nothing is sent.
+        // A missing calendar or view means nothing was picked, so nothing is sent and the spinner
+        // the dialog showed is closed.
         if (c == null || view == null) {
+            dismissLoading();
             return;
         }
         // Sends the chosen time as "yyyy-MM-dd HH:mm:ss", using the device default time zone.

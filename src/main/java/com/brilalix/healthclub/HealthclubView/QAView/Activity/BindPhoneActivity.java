@@ -76,6 +76,7 @@ public class BindPhoneActivity extends BaseActivity implements Covenanter.IBindP
                     // it and restores the label.
                     tvSmsCaptchaCountDown(mActivity, tvGetCode, 60);
                     showLoading();
+                    bindPhoneImpP.getCode(mActivity, etPhoneNum.getText().toString().trim());
                 } else {
                     ToastUtil.showToastShort("手机号码不正确");
                 }
@@ -91,6 +92,7 @@ public class BindPhoneActivity extends BaseActivity implements Covenanter.IBindP
                     ToastUtil.showToastShort("请输入验证码");
                 } else {
                     showLoading();
+                    bindPhoneImpP.checkCode(mActivity, etPhoneNum.getText().toString().trim(), etCode.getText().toString().trim());
                 }
             }
         });

@@ -107,7 +107,7 @@ public class InterlocutionActivity extends BaseActivity implements Covenanter.II
         swipe_target.setAdapter(interlocutionAdapter);
         // Load-more is switched off, and only the refresh listener is registered with this
         // activity.
-        swipeToLoadLayout.setLoadingMore(false);
+        swipeToLoadLayout.setLoadMoreEnabled(false);
         swipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -154,7 +154,7 @@ public class InterlocutionActivity extends BaseActivity implements Covenanter.II
 
     @Override
     public void onRefresh() {
-
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class ListenActivity extends BaseActivity implements Covenanter.IListenV,
         swipe_target.setAdapter(listenAdapter);
 
         // Only the refresh listener is registered here, and the loading-more indicator starts off.
-        swipeToLoadLayout.setLoadingMore(false);
+        swipeToLoadLayout.setLoadMoreEnabled(false);
         swipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -107,7 +107,7 @@ public class ListenActivity extends BaseActivity implements Covenanter.IListenV,
 
     @Override
     public void onRefresh() {
-
+        swipeToLoadLayout.setRefreshing(false);
     }
 
 

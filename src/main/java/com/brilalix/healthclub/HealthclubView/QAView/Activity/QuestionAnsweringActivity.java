@@ -204,7 +204,8 @@ public class QuestionAnsweringActivity extends BaseActivity implements Covenante
             case R.id.retakeRL_id:
                 // Playback stops before the record layout is restored, so the old clip does not
                 // keep playing.
-                mediaPlayerUtils.stopRecordPlayVoice(QuestionAnsweringActivity.this);
+                if (mediaPlayerUtils.isPlayVoice())
+                    mediaPlayerUtils.stopRecordPlayVoice(QuestionAnsweringActivity.this);
                 initRecordView();
                 break;
         }

@@ -123,7 +123,7 @@ public class ProblemListFragment extends BaseFrg implements Covenanter.IHealthPr
         swipe_target.setLayoutManager(layoutManagerLeft);
         swipe_target.setAdapter(healthProblemAdapter);
         // No load-more listener is registered here, and onLoadMore is empty.
-        swipeToLoadLayout.setLoadingMore(false);
+        swipeToLoadLayout.setLoadMoreEnabled(false);
         swipeToLoadLayout.setOnRefreshListener(this);
     }
 

@@ -345,8 +345,9 @@ public class AddDynamicDialog implements View.OnClickListener, BGASortableNinePh
         });
     }
     /**
-     * One request code serves both the permission request and the picker result.
-     * AfterPermissionGranted re-invokes choicePhotoWrapper once the permissions are granted.
+     * One request code serves both the permission request and the picker result. The permission
+     * request is made for the host activity, which gets its answer; once granted, the next tap on
+     * the add-photo cell opens the picker.
      */
     private static final int RC_CHOOSE_PHOTO = 1;
     @AfterPermissionGranted(RC_CHOOSE_PHOTO)
@@ -359,7 +360,7 @@ public class AddDynamicDialog implements View.OnClickListener, BGASortableNinePh
             activity.startActivityForResult(BGAPhotoPickerActivity.newIntent(activity,takePhotoDir,1,null,false), RC_CHOOSE_PHOTO);
 
         } else {
-            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", RC_CHOOSE_PHOTO, perms);
+            EasyPermissions.requestPermissions(activity, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", RC_CHOOSE_PHOTO, perms);
         }
     }
 

@@ -67,15 +67,17 @@ public class CustomerDownPopWindow extends PopupWindow implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // Only the row containers report a choice. The label strings must match the cases in
+        // A row or its label reports the row's choice. The label strings must match the cases in
         // AddDynamicDialog.setView.
         switch (v.getId()){
+            case R.id.tv1_id:
             case R.id.ll1_id:
 
                 // setOnclickListener must have been called before a row is tapped, since the
                 // listener is used without a null check.
                 onclickListener.customerDownPopOnItemClick("跟进");
                 break;
+            case R.id.tv2_id:
             case R.id.ll2_id:
                 onclickListener.customerDownPopOnItemClick("预约");
                 break;

@@ -119,8 +119,10 @@ public class TZBGDialogFragment extends DialogFragment {
             public void onClick(DialogInterface dialog, int id) {
                 if (TextUtils.isEmpty(tv_birth.getText().toString())) {
                     ToastUtil.showToastShort("请选择出生日期");
+                    ((CaptureActivity) getActivity()).doResume();
                 } else if (TextUtils.isEmpty(tv_heigh.getText().toString()) || tv_heigh.getText().toString().equals("0")) {
                     ToastUtil.showToastShort("请输入身高");
+                    ((CaptureActivity) getActivity()).doResume();
                 } else {
                     // Fills placeholders in the stored url. For example, "$height" with input 175
                     // becomes "175". url is overwritten, so a later confirm finds no placeholders

@@ -1,0 +1,72 @@
+package com.brilalix.healthclub.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.brilalix.healthclub.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tags of a FlowTagLayout (the search history): one TextView per item, showing the item's text.
+ */
+public class TagAdapter<T> extends BaseAdapter {
+
+    private final Context mContext;
+    private final List<T> mDataList;
+
+    public TagAdapter(Context context) {
+        mContext = context;
+        mDataList = new ArrayList<>();
+    }
+
+    @Override
+    public int getCount() {
+        return mDataList.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return mDataList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView != null ? convertView
+                : LayoutInflater.from(mContext).inflate(R.layout.item_tag, parent, false);
+        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
+        textView.setText(String.valueOf(mDataList.get(position)));
+        return view;
+    }
+
+    /**
+     * Appends the items to the tags already shown.
+     */
+    public void onlyAddAll(List<T> datas) {
+        mDataList.addAll(datas);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Replaces the tags with the items (a copy is kept, so the caller's list may change later).
+     */
+    public void clearAndAddAll(List<T> datas) {
+        mDataList.clear();
+        mDataList.addAll(datas);
+        notifyDataSetChanged();
+    }
+
+    public List<T> getmDataList() {
+        return mDataList;
+    }
+}
