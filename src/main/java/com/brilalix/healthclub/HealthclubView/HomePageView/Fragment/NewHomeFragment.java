@@ -40,7 +40,7 @@ import com.brilalix.healthclub.ui.activity.CaptureActivity;
 import com.brilalix.healthclub.ui.activity.CateringListActivity;
 import com.brilalix.healthclub.ui.activity.ClubDetailActivity;
 import com.brilalix.healthclub.ui.activity.ClubListActivity;
-import com.brilalix.healthclub.ui.activity.CoachesListActivity;
+import com.brilalix.healthclub.ui.activity.CoachListActivity;
 import com.brilalix.healthclub.ui.activity.HomeActivity;
 import com.brilalix.healthclub.ui.activity.MineTeachingAppointmentActivity;
 import com.brilalix.healthclub.ui.activity.PaaActivity;
@@ -352,7 +352,7 @@ public class NewHomeFragment extends BaseFrg implements Covenanter.IHomeV, View.
 
     @Override
     public void gotoCoachesList() {
-        startActivity(new Intent(getActivity(), CoachesListActivity.class));
+        startActivity(new Intent(getActivity(), CoachListActivity.class));
     }
 
     @Override
