@@ -69,6 +69,7 @@ public class StubServer {
     private final HttpServer http;
     private final File dataFile;
     private final Map<String, Api> routes = new HashMap<>();
+    /** The object store's files (PUT/GET /oss/NAME). */
     final Map<String, byte[]> files = new HashMap<>();
     JsonObject data;
 
@@ -77,6 +78,13 @@ public class StubServer {
         reset();
         AccountApi.register(this);
         HomeApi.register(this);
+        ClubApi.register(this);
+        CourseApi.register(this);
+        ShopApi.register(this);
+        BodyApi.register(this);
+        CustomerApi.register(this);
+        SearchApi.register(this);
+        ServiceApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::handle);
@@ -120,6 +128,21 @@ public class StubServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8), request.params);
+            }
+            if (request.path.startsWith("/oss/")) {
+                // the club's object store: PUT keeps the bytes, GET gives them back
+                String name = request.path.substring("/oss/".length());
+                synchronized (this) {
+                    if ("PUT".equals(request.method)) {
+                        files.put(name, body);
+                        send(exchange, 200, "application/json;charset=UTF-8", "{}".getBytes(StandardCharsets.UTF_8));
+                    } else if (files.containsKey(name)) {
+                        send(exchange, 200, "application/octet-stream", files.get(name));
+                    } else {
+                        send(exchange, 404, "text/plain;charset=UTF-8", ("no such object: " + name).getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                return;
             }
             Api api = routes.get(request.path);
             if (api == null) {

@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.io.IOException;
+import com.brilalix.healthclub.utils.rx.RxBus;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
@@ -20,7 +23,8 @@ public final class TestServer {
     private TestServer() {
     }
 
-    public static synchronized StubServer start() throws IOException {
+    public static synchronized StubServer start() throws Exception {
+        freshAppState();
         if (server == null) {
             server = StubServer.start(0, StubServer.DEFAULT_DATA);
             System.setProperty("healthclub.server", "http://127.0.0.1:" + server.port() + "/");
@@ -28,6 +32,19 @@ public final class TestServer {
             server.reset();
         }
         return server;
+    }
+
+    /**
+     * One process runs every test, so the app's static state outlives each test's application: each test gets a
+     * fresh event bus and cart, and ButterKnife's click debouncer (re-enabled by a posted runnable that a test may
+     * not have run) starts enabled.
+     */
+    private static void freshAppState() throws Exception {
+        App.rxBus = new RxBus();
+        App.listDbBeanGoodsInfo.clear();
+        Field enableAgain = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+        enableAgain.setAccessible(true);
+        ((Runnable) enableAgain.get(null)).run();
     }
 
     /** Runs the main looper until {@code done} holds: the answers come back on the network threads. */

@@ -314,6 +314,24 @@ public class AdapterAddCoustomer extends RecyclerView.Adapter {
         });
     }
 
+    /**
+     * Opens the choice list on the current label; the choice goes to {@code chosen}, then shows in
+     * {@code label}.
+     */
+    private void choose(String[] items, String current, String tag, final TextView label,
+                        final SelectDialogFragment.DialogListenser chosen) {
+        SelectDialogFragment fragment = SelectDialogFragment.newInstance(items, current);
+        fragment.setCancelable(true);
+        fragment.show(mActivity.getFragmentManager(), tag);
+        fragment.setListenser(new SelectDialogFragment.DialogListenser() {
+            @Override
+            public void onItemClick(String text) {
+                chosen.onItemClick(text);
+                label.setText(text);
+            }
+        });
+    }
+
     class HeadHolder extends RecyclerView.ViewHolder {
         ImageView ivHead;
         EditText etName;
@@ -369,10 +387,7 @@ public class AdapterAddCoustomer extends RecyclerView.Adapter {
             tvSex.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SelectDialogFragment fragment = SelectDialogFragment.newInstance(sexs, sexText(customerBean.getSex()));
-                    fragment.setCancelable(true);
-                    fragment.show(mActivity.getFragmentManager(), "select_sex");
-                    fragment.setListenser(new SelectDialogFragment.DialogListenser() {
+                    choose(sexs, sexText(customerBean.getSex()), "select_sex", tvSex, new SelectDialogFragment.DialogListenser() {
                         @Override
                         public void onItemClick(String text) {
                             switch (text) {
@@ -386,7 +401,6 @@ public class AdapterAddCoustomer extends RecyclerView.Adapter {
                                     customerBean.setSex("");
                                     break;
                             }
-                            tvSex.setText(text);
                         }
                     });
                 }
@@ -394,10 +408,7 @@ public class AdapterAddCoustomer extends RecyclerView.Adapter {
             tvType.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SelectDialogFragment fragment = SelectDialogFragment.newInstance(custTypeArr, typeText(customerBean.getType()));
-                    fragment.setCancelable(true);
-                    fragment.show(mActivity.getFragmentManager(), "select_type");
-                    fragment.setListenser(new SelectDialogFragment.DialogListenser() {
+                    choose(custTypeArr, typeText(customerBean.getType()), "select_type", tvType, new SelectDialogFragment.DialogListenser() {
                         @Override
                         public void onItemClick(String text) {
                             switch (text) {
@@ -411,7 +422,6 @@ public class AdapterAddCoustomer extends RecyclerView.Adapter {
                                     customerBean.setType("outer");
                                     break;
                             }
-                            tvType.setText(text);
                         }
                     });
                 }

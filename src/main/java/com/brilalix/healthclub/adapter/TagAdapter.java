@@ -14,15 +14,22 @@ import java.util.List;
 
 /**
  * Tags of a FlowTagLayout (the search history): one TextView per item, showing the item's text.
+ * TagHotAdapter shows the hot keywords the same way in its own layout.
  */
 public class TagAdapter<T> extends BaseAdapter {
 
     private final Context mContext;
     private final List<T> mDataList;
+    private final int mLayoutId;
 
     public TagAdapter(Context context) {
+        this(context, R.layout.item_tag);
+    }
+
+    protected TagAdapter(Context context, int layoutId) {
         mContext = context;
         mDataList = new ArrayList<>();
+        mLayoutId = layoutId;
     }
 
     @Override
@@ -43,10 +50,17 @@ public class TagAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.item_tag, parent, false);
+                : LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
         TextView textView = (TextView) view.findViewById(R.id.tv_tag);
-        textView.setText(String.valueOf(mDataList.get(position)));
+        textView.setText(textOf(mDataList.get(position)));
         return view;
+    }
+
+    /**
+     * The text of an item's tag.
+     */
+    protected String textOf(T item) {
+        return String.valueOf(item);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.brilalix.healthclub.utils;
 
 import android.media.MediaRecorder;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.File;
@@ -40,7 +41,7 @@ public class AudioRecoderUtils {
             mediaRecorder.setOutputFile(file.getAbsolutePath());
             mediaRecorder.prepare();
             mediaRecorder.start();
-            startTime = System.currentTimeMillis();
+            startTime = SystemClock.elapsedRealtime();
         } catch (IOException | RuntimeException e) {
             Log.e("AudioRecoderUtils", "startRecord failed", e);
             mediaRecorder.release();
@@ -58,7 +59,7 @@ public class AudioRecoderUtils {
         if (mediaRecorder == null) {
             return 0;
         }
-        long length = System.currentTimeMillis() - startTime;
+        long length = SystemClock.elapsedRealtime() - startTime;
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {

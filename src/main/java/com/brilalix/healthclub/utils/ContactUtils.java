@@ -87,18 +87,14 @@ public class ContactUtils {
         long groupId = parseGroup(contact.getGroup());
         if (groupId >= 0) {
             ContentValues values = new ContentValues();
-            values.put(Data.RAW_CONTACT_ID, rawContactId);
-            values.put(Data.MIMETYPE, GroupMembership.CONTENT_ITEM_TYPE);
             values.put(GroupMembership.GROUP_ROW_ID, groupId);
-            resolver.insert(Data.CONTENT_URI, values);
+            insertData(resolver, rawContactId, GroupMembership.CONTENT_ITEM_TYPE, values);
         }
         byte[] photo = readPhoto(contact.getHeadimage());
         if (photo != null) {
             ContentValues values = new ContentValues();
-            values.put(Data.RAW_CONTACT_ID, rawContactId);
-            values.put(Data.MIMETYPE, Photo.CONTENT_ITEM_TYPE);
             values.put(Photo.PHOTO, photo);
-            resolver.insert(Data.CONTENT_URI, values);
+            insertData(resolver, rawContactId, Photo.CONTENT_ITEM_TYPE, values);
         }
     }
 
@@ -157,9 +153,7 @@ public class ContactUtils {
             ContentValues photo = new ContentValues();
             photo.put(Photo.PHOTO, photoBytes);
             if (updateData(resolver, rawContactId, Photo.CONTENT_ITEM_TYPE, photo) == 0) {
-                photo.put(Data.RAW_CONTACT_ID, rawContactId);
-                photo.put(Data.MIMETYPE, Photo.CONTENT_ITEM_TYPE);
-                resolver.insert(Data.CONTENT_URI, photo);
+                insertData(resolver, rawContactId, Photo.CONTENT_ITEM_TYPE, photo);
             }
         }
     }
@@ -174,10 +168,8 @@ public class ContactUtils {
             return;
         }
         ContentValues values = new ContentValues();
-        values.put(Data.RAW_CONTACT_ID, rawContactId);
-        values.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
         values.put(StructuredName.DISPLAY_NAME, name);
-        resolver.insert(Data.CONTENT_URI, values);
+        insertData(resolver, rawContactId, StructuredName.CONTENT_ITEM_TYPE, values);
     }
 
     private static void insertPhone(ContentResolver resolver, long rawContactId, String number) {
@@ -185,10 +177,17 @@ public class ContactUtils {
             return;
         }
         ContentValues values = new ContentValues();
-        values.put(Data.RAW_CONTACT_ID, rawContactId);
-        values.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
         values.put(Phone.NUMBER, number);
         values.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        insertData(resolver, rawContactId, Phone.CONTENT_ITEM_TYPE, values);
+    }
+
+    /**
+     * Adds a data row of this kind (values hold its columns) to the raw contact.
+     */
+    private static void insertData(ContentResolver resolver, long rawContactId, String mimeType, ContentValues values) {
+        values.put(Data.RAW_CONTACT_ID, rawContactId);
+        values.put(Data.MIMETYPE, mimeType);
         resolver.insert(Data.CONTENT_URI, values);
     }
 

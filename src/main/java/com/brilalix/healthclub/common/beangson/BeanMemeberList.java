@@ -12,34 +12,9 @@ public class BeanMemeberList extends BaseBean {
         return memberList;
     }
 
-    public static class MemberListBean {
-        private String memid;
-        private String nickname;
-        private String imgsfilename;
-        private String signature;
-        /**
-         * "clubadmin" opens the club page, any other role the person's page.
-         */
-        private String curmemrole;
-
-        public String getMemid() {
-            return memid;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getImgsfilename() {
-            return imgsfilename;
-        }
-
-        public String getSignature() {
-            return signature;
-        }
-
-        public String getCurmemrole() {
-            return curmemrole;
-        }
+    /**
+     * A member row: the same shape as a coach row (memid, nickname, imgsfilename, signature, curmemrole).
+     */
+    public static class MemberListBean extends BeanCoachList.CoachListBean {
     }
 }

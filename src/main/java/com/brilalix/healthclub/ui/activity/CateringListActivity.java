@@ -1,9 +1,6 @@
 package com.brilalix.healthclub.ui.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,11 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bumptech.glide.Glide;
 import com.brilalix.healthclub.App;
-import com.brilalix.healthclub.BaseAty;
 import com.brilalix.healthclub.R;
 import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.common.beangson.BeanFoodGoods;
@@ -25,72 +19,38 @@ import com.brilalix.healthclub.ui.weiget.NoDoubleClickListener;
 import com.brilalix.healthclub.utils.storage.SPUtils;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The food on sale (RU.getFoodmers on mfoodmerList.do); pull to reload. A row fetches the
  * member's wallet (RU.getBeanWalletList) and opens the food item (FoodGoodsInfoActivity) with the
  * item's address in "code" ("$memid" left for that screen to fill in) and the wallet JSON in
  * "data", as a scanned food code does.
  */
-public class CateringListActivity extends BaseAty implements OnRefreshListener {
-
-    private SwipeToLoadLayout swipeToLoadLayout;
-    private final List<BeanFoodGoods.BFoodmerBean> foodList = new ArrayList<>();
-    private FoodAdapter adapter;
+public class CateringListActivity extends SwipeListActivity<BeanFoodGoods.BFoodmerBean> {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initView();
-        initData();
+    protected String title() {
+        return "吃的营养";
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_swipe_list;
+    protected RecyclerView.Adapter createAdapter() {
+        return new FoodAdapter();
     }
 
     @Override
-    public void initView() {
-        setToolBarTitle("吃的营养");
-        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
-        RecyclerView swipeTarget = (RecyclerView) findViewById(R.id.swipe_target);
-        adapter = new FoodAdapter();
-        swipeTarget.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        swipeTarget.setItemAnimator(new DefaultItemAnimator());
-        swipeTarget.setAdapter(adapter);
-        swipeToLoadLayout.setOnRefreshListener(this);
-        // The whole list comes in one answer.
-        swipeToLoadLayout.setLoadMoreEnabled(false);
+    protected boolean paged() {
+        return false;
     }
 
     @Override
-    public void initData() {
+    protected void load(String pageIndex) {
         String url = Constant.SERVER_URL + "efithealth2/mfoodmerList.do?memid=" + SPUtils.getString("memid");
-        App.getRetrofitUtil().getFoodmers(this, url, new BaseSubscriber<BeanFoodGoods>(this) {
+        App.getRetrofitUtil().getFoodmers(this, url, new PageSubscriber<BeanFoodGoods>(this) {
             @Override
             public void onNext(BeanFoodGoods beanFoodGoods) {
-                foodList.clear();
-                if (beanFoodGoods.getFoodmerList() != null) {
-                    foodList.addAll(beanFoodGoods.getFoodmerList());
-                }
-                adapter.notifyDataSetChanged();
-                swipeToLoadLayout.setRefreshing(false);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                swipeToLoadLayout.setRefreshing(false);
+                setPage(beanFoodGoods.getFoodmerList());
             }
         });
-    }
-
-    @Override
-    public void onRefresh() {
-        initData();
     }
 
     private void openFood(final BeanFoodGoods.BFoodmerBean food) {
@@ -117,7 +77,7 @@ public class CateringListActivity extends BaseAty implements OnRefreshListener {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            final BeanFoodGoods.BFoodmerBean food = foodList.get(position);
+            final BeanFoodGoods.BFoodmerBean food = rows.get(position);
             Glide.with(CateringListActivity.this).load(food.getImgsfilename()).placeholder(R.mipmap.ic_place_holder)
                     .error(R.mipmap.ic_place_holder).into(holder.ivFood);
             holder.tvFoodName.setText(food.getMername());
@@ -133,7 +93,7 @@ public class CateringListActivity extends BaseAty implements OnRefreshListener {
 
         @Override
         public int getItemCount() {
-            return foodList.size();
+            return rows.size();
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {

@@ -12,13 +12,14 @@ import com.brilalix.healthclub.ui.fragment.ClubCourseFragment;
 
 /**
  * A club's page for the club account in the "tarid" extra. It hosts ClubCourseFragment, loads the
- * club (RU.getClubCourse, first page) and hands the BeanClubData to the fragment over the RxBus.
+ * club (RU.getClubCourse, first page) and hands the BeanClubData to its own fragment (not over the
+ * RxBus, where the fragment of another club's page further back would take it too).
  */
 public class ClubDetailActivity extends BaseAty {
 
     private String tarid;
     /**
-     * The request goes out once, after the fragment has subscribed to the bus (onStart).
+     * The request goes out once, after the fragment's view exists (onStart).
      */
     private boolean loaded = false;
 
@@ -46,7 +47,7 @@ public class ClubDetailActivity extends BaseAty {
 
     @Override
     protected void onStart() {
-        // super.onStart creates the fragment's view, which subscribes it to the bus.
+        // super.onStart creates the fragment's view.
         super.onStart();
         if (!loaded) {
             loaded = true;
@@ -64,7 +65,7 @@ public class ClubDetailActivity extends BaseAty {
                     return;
                 }
                 setToolBarTitle(data.getClub());
-                App.getRxBusSingleton().send(data);
+                ((ClubCourseFragment) getSupportFragmentManager().findFragmentById(R.id.fl_club_course)).setData(data);
             }
         });
     }

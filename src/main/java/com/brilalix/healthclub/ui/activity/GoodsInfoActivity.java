@@ -78,7 +78,7 @@ public class GoodsInfoActivity extends BaseAty {
             public void requestSuccess(String result) {
                 beanGoodsInfo = new Gson().fromJson(result, BeanGoodsInfo.class);
                 // "1" means success. An empty flag gets a generic network message, and any other
-                // flag text is shown to the user as-is.
+                // flag shows the server's message.
                 if (beanGoodsInfo.getMsgFlag().equals("1")) {
 
                     Glide.with(mActivity).load(beanGoodsInfo.getBgoods().getImgsfilename())
@@ -103,7 +103,7 @@ public class GoodsInfoActivity extends BaseAty {
                 } else if (beanGoodsInfo.getMsgFlag().isEmpty()) {
                     Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(mActivity, beanGoodsInfo.getMsgFlag(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, beanGoodsInfo.getMsgContent(), Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -25,9 +25,9 @@ import com.brilalix.healthclub.utils.storage.SPUtils;
 import java.util.ArrayList;
 
 /**
- * Teams: the member types a team number and finds the team (RU.getGroupInfo), sees its members
- * (RU.getGroupMemberList, rows open their pages) and, when he belongs to it, can leave it
- * (RU.quitGroup).
+ * Joining a team: the member types the team number he was invited with and joins (RU.getGroupInfo
+ * with his member id: the server takes him into the team and answers it), sees its members
+ * (RU.getGroupMemberList, rows open their pages) and can leave it again (RU.quitGroup).
  */
 public class InviteGroupActivity extends BaseAty {
 
@@ -40,6 +40,8 @@ public class InviteGroupActivity extends BaseAty {
     private AdapterMemberList adapter;
     private String memid;
     private String groupid;
+    /** The team shown, which the quit button leaves. */
+    private String joined;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +90,7 @@ public class InviteGroupActivity extends BaseAty {
     }
 
     /**
-     * Loads the team typed last; nothing before a number has been searched.
+     * Joins the team typed last; nothing before a number has been typed.
      */
     @Override
     public void initData() {
@@ -99,6 +101,8 @@ public class InviteGroupActivity extends BaseAty {
         App.getRetrofitUtil().getGroupInfo(this, memid, searched, new BaseSubscriber<BeanGroupDetails>(this) {
             @Override
             public void onNext(BeanGroupDetails bean) {
+                ToastUtil.showToastShort("已加入团队");
+                joined = searched;
                 llGroup.setVisibility(View.VISIBLE);
                 tvGroupName.setText(bean.getGroupname());
                 tvGroupDesc.setText(bean.getDescription());
@@ -120,11 +124,12 @@ public class InviteGroupActivity extends BaseAty {
     }
 
     private void quitGroup() {
-        App.getRetrofitUtil().quitGroup(this, memid, groupid, new BaseSubscriber<BaseBean>(this) {
+        App.getRetrofitUtil().quitGroup(this, memid, joined, new BaseSubscriber<BaseBean>(this) {
             @Override
             public void onNext(BaseBean baseBean) {
                 ToastUtil.showToastShort("已退出团队");
-                initData();
+                // Not asked for again: that would join it again.
+                llGroup.setVisibility(View.GONE);
             }
         });
     }

@@ -2,47 +2,32 @@ package com.brilalix.healthclub.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
-import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brilalix.healthclub.App;
 import com.brilalix.healthclub.BaseActivity;
 import com.brilalix.healthclub.R;
-import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.common.beangson.BaseBean;
 import com.brilalix.healthclub.common.beangson.BeanCorderList;
 import com.brilalix.healthclub.retrofitUtils.BaseSubscriber;
+import com.brilalix.healthclub.ui.fragment.CorderListFragment;
 import com.brilalix.healthclub.utils.HealthUtil;
 import com.brilalix.healthclub.utils.ToastUtil;
 import com.brilalix.healthclub.utils.storage.SPUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import brilalix.mqldialoglibrary.materialdialogs.core.MaterialDialog;
 
 /**
- * 我的预约: the member's booked lessons (RU.getBeanCorderList, list "corderlesson"), paged.
+ * 我的预约: the member's booked lessons (CorderListFragment of list "corderlesson"), paged.
  * A booked lesson can be cancelled (RU.doCancleCorder), a lesson that took place confirmed
  * (RU.mconfirmLessionCheck), a confirmed one rated (EvaluateActivity).
  */
-public class MyBespeakActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
+public class MyBespeakActivity extends BaseActivity implements CorderListFragment.Rows {
 
-    private static final int PAGE_SIZE = 10;
-
-    private SwipeToLoadLayout swipeToLoadLayout;
-    private TextView tvEmpty;
-    private final List<BeanCorderList.CorderListBean> list = new ArrayList<>();
-    private BespeakAdapter adapter;
+    private CorderListFragment listFragment;
     protected String memid;
 
     @Override
@@ -55,22 +40,18 @@ public class MyBespeakActivity extends BaseActivity implements OnRefreshListener
         super.onCreate(savedInstanceState);
         setToolBarTitle(getTitleText());
         memid = SPUtils.getString("memid");
-        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new BespeakAdapter();
-        recyclerView.setAdapter(adapter);
-        swipeToLoadLayout.setOnRefreshListener(this);
-        swipeToLoadLayout.setOnLoadMoreListener(this);
-        getData(0);
+        listFragment = (CorderListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_corder_list);
+        if (listFragment == null) {
+            listFragment = CorderListFragment.newInstance(getListType(), "暂无预约");
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_corder_list, listFragment).commit();
+        }
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         // back from the rating screen
-        getData(0);
+        listFragment.reload();
     }
 
     protected String getTitleText() {
@@ -85,48 +66,18 @@ public class MyBespeakActivity extends BaseActivity implements OnRefreshListener
     }
 
     @Override
-    public void onRefresh() {
-        getData(0);
+    public int getRowLayout() {
+        return R.layout.item_my_bespeak;
     }
 
     @Override
-    public void onLoadMore() {
-        getData(1);
-    }
-
-    /**
-     * @param type 0 = first page (replaces the list), 1 = next page
-     */
-    protected void getData(final int type) {
-        int page = Constant.getPage(type, PAGE_SIZE, list.size());
-        App.getRetrofitUtil().getBeanCorderList(this, String.valueOf(page), getListType(), memid, PAGE_SIZE,
-                new BaseSubscriber<BeanCorderList>(this) {
-                    @Override
-                    public void onNext(BeanCorderList beanCorderList) {
-                        stopLoading();
-                        if (type == 0) {
-                            list.clear();
-                        }
-                        List<BeanCorderList.CorderListBean> rows = beanCorderList.getCorderList();
-                        if (rows != null) {
-                            list.addAll(rows);
-                        }
-                        swipeToLoadLayout.setLoadMoreEnabled(rows != null && rows.size() >= PAGE_SIZE);
-                        adapter.notifyDataSetChanged();
-                        tvEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        stopLoading();
-                    }
-                });
-    }
-
-    private void stopLoading() {
-        swipeToLoadLayout.setRefreshing(false);
-        swipeToLoadLayout.setLoadingMore(false);
+    public void bindRow(View row, BeanCorderList.CorderListBean item) {
+        HealthUtil.setAvator(this, (ImageView) row.findViewById(R.id.iv_bespeak_head), item.getImgsfile(), true);
+        ((TextView) row.findViewById(R.id.tv_bespeak_name)).setText(item.getNickname());
+        ((TextView) row.findViewById(R.id.tv_bespeak_course)).setText(item.getCoursename());
+        ((TextView) row.findViewById(R.id.tv_bespeak_time)).setText(item.getBegintimestr());
+        ((TextView) row.findViewById(R.id.tv_bespeak_address)).setText(item.getAddress());
+        bindAction((TextView) row.findViewById(R.id.tv_bespeak_status), (TextView) row.findViewById(R.id.tv_bespeak_action), item);
     }
 
     /**
@@ -210,52 +161,7 @@ public class MyBespeakActivity extends BaseActivity implements OnRefreshListener
         @Override
         public void onNext(BaseBean baseBean) {
             ToastUtil.showToastShort(TextUtils.isEmpty(baseBean.getMsgContent()) ? okText : baseBean.getMsgContent());
-            getData(0);
-        }
-    }
-
-    private class BespeakAdapter extends RecyclerView.Adapter<BespeakAdapter.Holder> {
-
-        @Override
-        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_bespeak, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(Holder holder, int position) {
-            BeanCorderList.CorderListBean item = list.get(position);
-            HealthUtil.setAvator(MyBespeakActivity.this, holder.ivHead, item.getImgsfile(), true);
-            holder.tvName.setText(item.getNickname());
-            holder.tvCourse.setText(item.getCoursename());
-            holder.tvTime.setText(item.getBegintimestr());
-            holder.tvAddress.setText(item.getAddress());
-            bindAction(holder.tvStatus, holder.tvAction, item);
-        }
-
-        @Override
-        public int getItemCount() {
-            return list.size();
-        }
-
-        class Holder extends RecyclerView.ViewHolder {
-            ImageView ivHead;
-            TextView tvName;
-            TextView tvCourse;
-            TextView tvTime;
-            TextView tvAddress;
-            TextView tvStatus;
-            TextView tvAction;
-
-            Holder(View itemView) {
-                super(itemView);
-                ivHead = (ImageView) itemView.findViewById(R.id.iv_bespeak_head);
-                tvName = (TextView) itemView.findViewById(R.id.tv_bespeak_name);
-                tvCourse = (TextView) itemView.findViewById(R.id.tv_bespeak_course);
-                tvTime = (TextView) itemView.findViewById(R.id.tv_bespeak_time);
-                tvAddress = (TextView) itemView.findViewById(R.id.tv_bespeak_address);
-                tvStatus = (TextView) itemView.findViewById(R.id.tv_bespeak_status);
-                tvAction = (TextView) itemView.findViewById(R.id.tv_bespeak_action);
-            }
+            listFragment.reload();
         }
     }
 }

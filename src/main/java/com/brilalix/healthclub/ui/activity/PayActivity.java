@@ -69,6 +69,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         tvPayStatus = (TextView) findViewById(R.id.tv_pay_status);
         btnPay = (TextView) findViewById(R.id.btn_pay);
         btnPay.setOnClickListener(this);
+        // the order is paid with a one-time token: the button waits for the first one
+        btnPay.setEnabled(false);
 
         ordno = getIntent().getStringExtra("ordno");
         totlePrice = getIntent().getStringExtra("totlePrice");
@@ -219,6 +221,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onNext(JsonObject jsonObject) {
                 try {
+                    if (TextUtils.isEmpty(token)) {
+                        btnPay.setEnabled(true);
+                    }
                     token = jsonObject.get("token").getAsString();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,13 +2,14 @@ package com.brilalix.healthclub.ui.weiget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import com.brilalix.healthclub.ui.weiget.gridview.MyListView;
 
 /**
- * A ListView placed inside a ScrollView: it measures itself at the full height of its rows, so the
- * ScrollView scrolls them and every row is shown.
+ * A ListView placed inside a ScrollView: it measures itself at the full height of its rows (as MyListView does),
+ * so the ScrollView scrolls them and every row is shown.
  */
-public class ListViewForScrollView extends ListView {
+public class ListViewForScrollView extends MyListView {
 
     public ListViewForScrollView(Context context) {
         super(context);
@@ -20,11 +21,5 @@ public class ListViewForScrollView extends ListView {
 
     public ListViewForScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
