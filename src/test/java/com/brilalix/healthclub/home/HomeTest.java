@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.brilalix.healthclub.HealthclubView.HomePageView.Fragment.HomeSeedFragment1;
+import com.brilalix.healthclub.HealthclubView.HomePageView.Fragment.HomeSeedFragment2;
 import com.brilalix.healthclub.HealthclubView.HomePageView.Fragment.NewHomeFragment;
 import com.brilalix.healthclub.R;
 import com.brilalix.healthclub.TestServer;
@@ -19,8 +21,12 @@ import com.brilalix.healthclub.common.beangson.BeanBBcadata;
 import com.brilalix.healthclub.ui.activity.ActivityTip;
 import com.brilalix.healthclub.ui.activity.CaptureActivity;
 import com.brilalix.healthclub.ui.activity.CateringListActivity;
+import com.brilalix.healthclub.ui.activity.ClubDetailActivity;
+import com.brilalix.healthclub.ui.activity.ClubListActivity;
 import com.brilalix.healthclub.ui.activity.CoachListActivity;
 import com.brilalix.healthclub.ui.activity.HomeActivity;
+import com.brilalix.healthclub.ui.activity.MineTeachingAppointmentActivity;
+import com.brilalix.healthclub.ui.activity.MyBespeakActivity;
 import com.brilalix.healthclub.ui.activity.PaaActivity;
 import com.brilalix.healthclub.ui.activity.SearchActivity;
 import com.brilalix.healthclub.utils.storage.SPUtils;
@@ -96,18 +102,21 @@ public class HomeTest {
         assertEquals("12-20", text(R.id.data1TV_id));
         assertEquals("李销售", text(R.id.memNameTV2_id));
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_morebespeakLL_id).getVisibility());
+        assertOpens(R.id.home_morebespeakLL_id, MineTeachingAppointmentActivity.class);
         tearDown();
 
         open("m1003");
         assertEquals(View.VISIBLE, home.findViewById(R.id.nocardRL_id).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.LL1_id).getVisibility());
         assertEquals("--", text(R.id.testScoresTV_id));
+        assertOpens(R.id.gotoClubTv_id, ClubListActivity.class);
         tearDown();
 
         open("m3001");
         awaitText(R.id.clubPeoNumTV_id, "2");
         assertEquals(View.VISIBLE, home.findViewById(R.id.clubRL_id).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.coachesLL_id).getVisibility());
+        assertEquals("m3001", assertOpens(R.id.lookClubIV_id, ClubDetailActivity.class).getStringExtra("tarid"));
     }
 
     @Test
@@ -157,6 +166,10 @@ public class HomeTest {
         assertOpens(R.id.cateringLL_id, CateringListActivity.class);
         Intent paa = assertOpens(R.id.ll_paa, PaaActivity.class);
         assertEquals(82.6, ((BeanBBcadata) paa.getSerializableExtra("bcadata")).getScore(), 0.001);
+        // the card's front opens its club, the back the member's bookings
+        Intent club = assertOpens(face(HomeSeedFragment1.class), ClubDetailActivity.class);
+        assertEquals("m3001", club.getStringExtra("tarid"));
+        assertOpens(face(HomeSeedFragment2.class), MyBespeakActivity.class);
 
         home.findViewById(R.id.tv_tab_qa).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -171,10 +184,24 @@ public class HomeTest {
     }
 
     private Intent assertOpens(int id, Class<?> screen) {
-        home.findViewById(id).performClick();
+        return assertOpens(home.findViewById(id), screen);
+    }
+
+    private Intent assertOpens(View view, Class<?> screen) {
+        view.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The root of a card face (both faces' roots are called ly_root). */
+    private View face(Class<? extends Fragment> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.ly_root);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private void assertShown(int index) {
