@@ -114,6 +114,7 @@ public class PurchaseTest {
         assertEquals(514, payment.requestCode);
         PayActivity pay = screens.open(PayActivity.class, payment.intent);
         assertEquals("¥3360.0", Screens.text(pay, R.id.tv_pay_price));
+        assertEquals("私教减脂", Screens.text(pay, R.id.tv_pay_coursename));
         TestServer.await(() -> pay.findViewById(R.id.btn_pay).isEnabled());
         pay.findViewById(R.id.btn_pay).performClick();
         TestServer.await(() -> "支付取消".equals(Screens.text(pay, R.id.tv_pay_status)));

@@ -74,9 +74,6 @@ public class PostQuestionTest {
         post.findViewById(R.id.tv_save).performClick();
         assertEquals("问题已经提交", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
-
-        post.onBackPressed();
-        button(DialogAction.POSITIVE).performClick();
         assertTrue(post.isFinishing());
 
         shadowOf(choose).receiveResult(ask, Activity.RESULT_OK, null);

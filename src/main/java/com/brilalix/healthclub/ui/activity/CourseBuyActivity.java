@@ -239,7 +239,7 @@ public class CourseBuyActivity extends BaseActivity implements Covenanter.IfirmO
             case R.id.firmorderLL_id://确认课程
                 // Sends the token from personal info and the names and image cached from order
                 // info.
-                mFirmOrderImpP.firmOrder(this,mertype,courseid,memid,token,coachid,ordcoursetimes,ordamt,nickName,kcName,ca_imgsfilename,clubName);
+                mFirmOrderImpP.firmOrder(this,mertype,courseid,memid,token,coachid,ordcoursetimes,ordamt,kcName,nickName,ca_imgsfilename,clubName);
                 break;
 
             default:

@@ -157,9 +157,8 @@ public class PostQuestionActivity extends BaseActivity implements Covenanter.IPo
     @Override
     public void postQuestionSuccess() {
         ToastUtil.showToastShort("问题已经提交");
-        // The result reaches the caller only once the screen finishes, and this method does not
-        // finish it.
         setResult(RESULT_OK);
+        finish();
     }
 
     private void showQuitDialog() {
