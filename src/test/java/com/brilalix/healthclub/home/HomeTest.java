@@ -97,7 +97,7 @@ public class HomeTest {
         open("m2001");
         awaitText(R.id.memNameTV1_id, "张小明");
         assertEquals(View.VISIBLE, home.findViewById(R.id.coachesLL_id).getVisibility());
-        assertEquals("星河健身会所", text(R.id.coach_clubNameTV_id));
+        awaitText(R.id.coach_clubNameTV_id, "星河健身会所");
         assertEquals("10:00", text(R.id.time1TV_id));
         assertEquals("12-20", text(R.id.data1TV_id));
         assertEquals("李销售", text(R.id.memNameTV2_id));

@@ -1,32 +1,27 @@
 package com.brilalix.healthclub.n;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DialogFragment;
 import android.app.DownloadManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
-import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.brilalix.healthclub.HealthclubView.QAView.Activity.ProblemDetailsActivity;
 import com.brilalix.healthclub.R;
 import com.brilalix.healthclub.TestServer;
 import com.brilalix.healthclub.common.Constant;
-import com.brilalix.healthclub.service.BackUpdataService;
 import com.brilalix.healthclub.service.UpdataService;
+import com.brilalix.healthclub.ui.activity.HomeActivity;
+import com.brilalix.healthclub.utils.storage.SPUtils;
 import com.brilalix.healthclub.wxapi.WXEntryActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,16 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
-/** N1-N3: a push reaches the receiver, the update APK is downloaded and installed, a share reports its outcome. */
+/** N1-N3: a push reaches the receiver, the home's version check downloads and installs a newer APK, a share reports its outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
@@ -57,6 +46,7 @@ public class ServicesTest {
     public void setUp() throws Exception {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
+        SPUtils.putString("memid", "m1001");
     }
 
     @Test
@@ -77,42 +67,19 @@ public class ServicesTest {
     }
 
     @Test
-    public void backgroundUpdateDownloadsTheNewestApkAndTellsTheApp() throws Exception {
-        JsonObject newest = versionCheck();
-        boolean[] told = new boolean[1];
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                told[0] = true;
-            }
-        }, new IntentFilter("ACTION_UPDATE"));
-
-        Robolectric.buildService(BackUpdataService.class, new Intent(app, BackUpdataService.class)
-                .putExtra("url", newest.get("url").getAsString())
-                .putExtra("version", newest.get("versionname").getAsString())).create().startCommand(0, 1);
-        TestServer.await(() -> told[0]);
-
-        assertArrayEquals(fetch(newest.get("url").getAsString()), Files.readAllBytes(apkFile().toPath()));
-        assertEquals(BackUpdataService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-    }
-
-    @Test
-    public void updateDownloadedBySystemIsInstalled() throws Exception {
-        JsonObject newest = versionCheck();
-        String url = newest.get("url").getAsString();
-        Robolectric.buildService(UpdataService.class, new Intent(app, UpdataService.class)
-                .putExtra("url", url).putExtra("version", newest.get("versionname").getAsString())).create().startCommand(0, 1);
-
-        // the system's download manager: fetches the queued address into the destination, then says it is done
+    public void theHomeChecksForANewerVersionAndInstallsItsDownload() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestServer.await(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(UpdataService.class.getName(), started.getComponent().getClassName());
+        // the system runs the service the app started, and its download manager finishes the queued APK
+        Robolectric.buildService(UpdataService.class, started).create().startCommand(0, 1);
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         long id;
         try (Cursor queued = manager.query(new DownloadManager.Query())) {
             assertTrue(queued.moveToFirst());
             id = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
-            assertEquals(url, queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
-        }
-        try (FileOutputStream out = new FileOutputStream(apkFile())) {
-            out.write(fetch(url));
+            assertEquals(Constant.SERVER_URL + "oss/apk/efithealth-1.1.0.apk", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
         }
         shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
@@ -124,6 +91,20 @@ public class ServicesTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.brilalix.healthclub.fileprovider/external_files/Download/efithealth.apk", install.getDataString());
         assertEquals(UpdataService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void noDownloadWhenTheServersNewestIsNotAboveTheApp() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        // the requests answer before the home's setup ends
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            assertTrue(home.getBeanMe() != null);
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
@@ -140,30 +121,5 @@ public class ServicesTest {
         controller.pause().stop().destroy();
 
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
-    }
-
-    /** The app's version check (mupdata.do): the newest release and its APK address. */
-    private static JsonObject versionCheck() throws IOException {
-        return new JsonParser().parse(new String(fetch(Constant.SERVER_URL + "efithealth2/mupdata.do"), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-    }
-
-    private File apkFile() {
-        return new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "efithealth.apk");
-    }
-
-    private static byte[] fetch(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return readAll(in);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -1,6 +1,7 @@
 package com.brilalix.healthclub.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -15,8 +16,10 @@ import com.brilalix.healthclub.HealthclubView.QAView.Fragment.QAMineFragment;
 import com.brilalix.healthclub.R;
 import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.common.beangson.BeanMe;
+import com.brilalix.healthclub.common.beangson.BeanUpdata;
 import com.brilalix.healthclub.retrofitUtils.BaseSubscriber;
 import com.brilalix.healthclub.retrofitUtils.ErrorTransformer;
+import com.brilalix.healthclub.service.UpdataService;
 import com.brilalix.healthclub.utils.rx.UrlRetrofitApi;
 import com.brilalix.healthclub.utils.storage.SPUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -65,6 +68,27 @@ public class HomeActivity extends RxAppCompatActivity implements View.OnClickLis
         switchFragment(0);
         handleJump(getIntent(), false);
         getData();
+        checkUpdate();
+    }
+
+    /**
+     * The version check (mupdata.do): a release newer than this app's versionCode is downloaded by
+     * UpdataService, and DownloadCompleteReceiver installs it.
+     */
+    private void checkUpdate() {
+        App.getRetrofitUtil().getBeanUpdata(this, new BaseSubscriber<BeanUpdata>(this) {
+            @Override
+            public void onNext(BeanUpdata updata) {
+                try {
+                    if (updata.getVersioncode() > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
+                        startService(new Intent(HomeActivity.this, UpdataService.class)
+                                .putExtra("url", updata.getUrl()).putExtra("version", updata.getVersionname()));
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     @Override
