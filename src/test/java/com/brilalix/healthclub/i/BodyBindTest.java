@@ -17,6 +17,7 @@ import com.brilalix.healthclub.R;
 import com.brilalix.healthclub.TestServer;
 import com.brilalix.healthclub.common.Constant;
 import com.brilalix.healthclub.ui.activity.CaptureActivity;
+import com.brilalix.healthclub.ui.activity.PaaActivity;
 import com.brilalix.healthclub.ui.activity.PaaListActivity;
 import com.brilalix.healthclub.ui.weiget.dialog.TZBGDialogFragment;
 import com.brilalix.healthclub.utils.storage.SPUtils;
@@ -53,6 +54,12 @@ public class BodyBindTest {
         RecyclerView rows = (RecyclerView) history.findViewById(R.id.swipe_target);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() > 0);
         assertEquals("2026-12-15 08:45:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_test_date)).getText().toString());
+
+        // the bound report opens with both tabs filled, 分析 among them
+        rows.getChildAt(0).performClick();
+        PaaActivity report = Robolectric.buildActivity(PaaActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> "56".equals(((TextView) report.findViewById(R.id.tv_body_water)).getText().toString()));
+        assertEquals("69.4", ((TextView) report.findViewById(R.id.tv_weight)).getText().toString());
     }
 
     @Test

@@ -31,8 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,11 +39,10 @@ import java.util.List;
 public class BodyReportTest {
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
+        TestServer.start();
         SPUtils.putString("memid", "m1001");
     }
 
@@ -57,12 +54,10 @@ public class BodyReportTest {
         controllers.clear();
     }
 
-    /** Opens the report as the history list does; its answer waits (as a real network's would) until its tabs listen. */
+    /** Opens the report as the history list does. */
     private PaaActivity openReport(Intent intent) {
         tearDown();
-        synchronized (server) {
-            return open(PaaActivity.class, intent);
-        }
+        return open(PaaActivity.class, intent);
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -250,13 +250,18 @@ public class PaaActivity extends BaseAty {
                     @Override
                     public void onNext(BeanTZBG beanTZBG) {
                         // Same flow as the intent branches: the score is shown here, and the
-                        // record is forwarded only if something is listening.
+                        // send waits on the viewpager's queue so the tabs can subscribe first.
                         circleProgress.setValue(beanTZBG.getBBcadata().getScore());
                         PaaEvent paaEvent = new PaaEvent();
                         paaEvent.setAnalyzerObject(beanTZBG.getBBcadata());
-                        if (mRxBus.hasObservers()) {
-                            mRxBus.send(paaEvent);
-                        }
+                        viewpager.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mRxBus.hasObservers()) {
+                                    mRxBus.send(paaEvent);
+                                }
+                            }
+                        });
                     }
                 }
         );
