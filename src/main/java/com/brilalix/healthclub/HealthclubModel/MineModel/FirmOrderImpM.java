@@ -187,8 +187,7 @@ public class FirmOrderImpM implements Covenanter.IfirmOrderM {
                         if (beanFirmOrder!=null&&beanFirmOrder.getMsgFlag().equals("1")){
                             String ordnoN = beanFirmOrder.getOrder().getOrdno();
                             double ordamt = beanFirmOrder.getOrder().getOrdamt();//课程总价格
-                            long time = beanFirmOrder.getOrder().getOrdenddate().getTime();
-                            String endtime = TimesUtil.longToTime(time, "yyyy-MM-dd");//课程截止时间
+                            String endtime = beanFirmOrder.getOrder().getOrdenddate() != null ? TimesUtil.longToTime(beanFirmOrder.getOrder().getOrdenddate().getTime(), "yyyy-MM-dd") : "";//课程截止时间
                             // "-1" stays when ordcoursetimes is 0 or below. Otherwise the value is
                             // ordcoursetimes - coursenum.
                             String courseTimes = "-1";//剩余课程次数
@@ -206,7 +205,7 @@ public class FirmOrderImpM implements Covenanter.IfirmOrderM {
                         }
 
                     } catch (Exception  e) {
-                        // Any exception, such as a missing order or end date, is printed and ends
+                        // Any exception, such as a missing order, is printed and ends
                         // handling. If it happens before goPay, no payment screen opens.
                         e.printStackTrace();
                     }
@@ -220,8 +219,7 @@ public class FirmOrderImpM implements Covenanter.IfirmOrderM {
                         if (beanFirmOrder!=null&&beanFirmOrder.getMsgFlag().equals("1")){
                             String ordnoN = beanFirmOrder.getOrder().getOrdno();
                             double ordamt = beanFirmOrder.getOrder().getOrdamt();//课程总价格
-                            long time = beanFirmOrder.getOrder().getOrdenddate().getTime();
-                            String endtime = TimesUtil.longToTime(time, "yyyy-MM-dd");//课程截止时间
+                            String endtime = beanFirmOrder.getOrder().getOrdenddate() != null ? TimesUtil.longToTime(beanFirmOrder.getOrder().getOrdenddate().getTime(), "yyyy-MM-dd") : "";//课程截止时间
                             String courseTimes = "-1";//剩余课程次数
                             if (beanFirmOrder.getOrder().getOrdcoursetimes() > 0) {
                                 courseTimes = String.valueOf(beanFirmOrder.getOrder().getOrdcoursetimes() - beanFirmOrder.getOrder().getCoursenum());
