@@ -92,7 +92,7 @@ public class HomeSeedFragment1 extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("HomeSeedFragment1", "bus error", e);
                     }
 
                     @Override
@@ -100,7 +100,11 @@ public class HomeSeedFragment1 extends Fragment {
                         if (event instanceof BeanMe) {
                             BeanMe beanMe = (BeanMe) event;
                             mBeanMine = beanMe;
-                            initView();
+                            try {
+                                initView();
+                            } catch (Exception e) {
+                                Log.e("HomeSeedFragment1", "initView failed", e);
+                            }
 
                         }
 
@@ -114,7 +118,7 @@ public class HomeSeedFragment1 extends Fragment {
         fontType=Typeface.createFromAsset(getContext().getApplicationContext().getAssets(), "localfonts/AGENCYB.TTF");
         String cardid= SPUtils.getString("CARDIDKEY","");
         if (mBeanMine != null) {
-            if (mBeanMine.getCardlist() != null) {
+            if (mBeanMine.getCardlist() != null && !mBeanMine.getCardlist().isEmpty()) {
                 boolean iscard = false;
                 // Checks whether the card id saved under CARDIDKEY is still in the card list. When
                 // the id is empty or not found, the first card is shown.
