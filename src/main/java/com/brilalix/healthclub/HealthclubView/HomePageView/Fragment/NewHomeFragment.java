@@ -183,7 +183,8 @@ public class NewHomeFragment extends BaseFrg implements Covenanter.IHomeV, View.
 
     /**
      * Create through newInstance so that aty is set. onCreateView hands aty to HomeImpP and
-     * setViewData reads resources from it, and the no-arg constructor leaves it null.
+     * setViewData reads resources from it, and the no-arg constructor leaves it null until
+     * onCreateView takes the host activity.
      */
     @SuppressLint("ValidFragment")
     public NewHomeFragment(RxAppCompatActivity aty) {
@@ -198,6 +199,9 @@ public class NewHomeFragment extends BaseFrg implements Covenanter.IHomeV, View.
         rxBus = App.getRxBusSingleton();
         // The presenter is built before creatConnect(this) so that it exists when any view
         // callback reaches this fragment.
+        if (aty == null) {
+            aty = (RxAppCompatActivity) getActivity();
+        }
         homeImpP = new HomeImpP(aty);
         homeImpP.creatConnect(this);
         return mRootView;
