@@ -104,6 +104,8 @@ public class CustomerActivity extends BaseActivity implements Covenanter.ICustom
     private LinkedHashMap<Integer, String> mHeaderList;
     //默认第一页
     private int pageIndex = 1;
+    //当前搜索关键字，分页加载时沿用
+    private String searchKey = "";
     private CustomerImp customerImp;
 
     private Handler handler;
@@ -151,6 +153,7 @@ public class CustomerActivity extends BaseActivity implements Covenanter.ICustom
                 // with its KeyEvent) searches. Returning false keeps the default editor handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                     String val = v.getText().toString();
+                    searchKey = val;
                     // A new query starts again from page 1 so its results replace the list.
                     pageIndex=1;
                     customerImp.initData(CustomerActivity.this, SPUtils.getString("memid"),"",val,STATEVIEW,
@@ -253,6 +256,7 @@ public class CustomerActivity extends BaseActivity implements Covenanter.ICustom
     }
     @Override
     public void initDate() {
+        searchKey = "";
         customerImp.initData(this, SPUtils.getString("memid"),"","",STATEVIEW,
                 String.valueOf(pageIndex));
     }
@@ -337,7 +341,7 @@ public class CustomerActivity extends BaseActivity implements Covenanter.ICustom
     public void onLoadMore() {
         // Asks for the next page, for example 3 after pages 1 and 2.
         pageIndex++;
-        customerImp.initData(this, SPUtils.getString("memid"),"","",STATEVIEW,
+        customerImp.initData(this, SPUtils.getString("memid"),"",searchKey,STATEVIEW,
                 String.valueOf(pageIndex));
     }
     /**
@@ -346,6 +350,7 @@ public class CustomerActivity extends BaseActivity implements Covenanter.ICustom
     @Override
     public void onRefresh() {
         pageIndex=1;
+        searchKey = "";
         customerImp.initData(this, SPUtils.getString("memid"),"","",STATEVIEW,
                 String.valueOf(pageIndex));
     }
@@ -454,6 +459,7 @@ public class CustomerActivity extends BaseActivity implements Covenanter.ICustom
                     STATEVIEW="createtime";
                 }
                 pageIndex=1;
+                searchKey = "";
                 customerImp.initData(CustomerActivity.this, SPUtils.getString("memid"),"","",STATEVIEW,
                         String.valueOf(pageIndex));
             }
