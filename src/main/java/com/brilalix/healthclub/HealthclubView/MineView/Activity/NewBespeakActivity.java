@@ -76,6 +76,7 @@ public class NewBespeakActivity extends BaseActivity implements Covenanter.INewB
      */
     private int pageIndex=1;
     private boolean selectState=false;
+    private String searchVal="";
     private NewBespeakAdapter newBespeakAdapter;
     @Override
     protected int getLayoutId() {
@@ -120,6 +121,7 @@ public class NewBespeakActivity extends BaseActivity implements Covenanter.INewB
     @Override
     public void initData() {
         // An empty search term asks for the unfiltered list at the current pageIndex.
+        searchVal="";
         newBespeakImpP.initData(this,SPUtils.getString("memid"),"",String.valueOf(pageIndex));
     }
     @Override
@@ -143,6 +145,7 @@ public class NewBespeakActivity extends BaseActivity implements Covenanter.INewB
                         // A search always starts again at page 1, with the typed text as the
                         // filter.
                         pageIndex=1;
+                        searchVal=val;
                         newBespeakImpP.initData(NewBespeakActivity.this,SPUtils.getString("memid"),val,String.valueOf(pageIndex));
                     }
                     return false;
@@ -209,15 +212,16 @@ public class NewBespeakActivity extends BaseActivity implements Covenanter.INewB
 
     @Override
     public void onLoadMore() {
-        // Increments before the request. Load-more always drops any search term and asks for the
-        // unfiltered next page.
+        // Increments before the request. Load-more keeps the search term of the current list and
+        // asks for its next page.
         pageIndex++;
-        newBespeakImpP.initData(this,SPUtils.getString("memid"),"",String.valueOf(pageIndex));
+        newBespeakImpP.initData(this,SPUtils.getString("memid"),searchVal,String.valueOf(pageIndex));
     }
 
     @Override
     public void onRefresh() {
         pageIndex=1;
+        searchVal="";
         newBespeakImpP.initData(this,SPUtils.getString("memid"),"",String.valueOf(pageIndex));
     }
     //触摸屏幕，隐藏键盘
