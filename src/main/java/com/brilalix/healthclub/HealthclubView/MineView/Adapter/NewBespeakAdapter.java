@@ -76,6 +76,8 @@ public class NewBespeakAdapter extends RecyclerView.Adapter implements ToolTips.
             // The tag is "visitid,orderTimeMillis" and is read back by the update click handler.
             viewHolder.updateTV_id.setTag(list.get(position).getVisitid() + "," + list.get(position).getOrderdate().getTime());
         }else{
+            viewHolder.dataTV_id.setText("");
+            viewHolder.bespeaktimeTV_id.setText("");
             // With no order date, the part after the comma is empty.
             viewHolder.updateTV_id.setTag(list.get(position).getVisitid() + ",");
         }
@@ -87,9 +89,9 @@ public class NewBespeakAdapter extends RecyclerView.Adapter implements ToolTips.
                 .into(viewHolder.headIV_id);
         // "1" and "0" select two gender icons. Any other value falls back to the default customer
         // image.
-        if(list.get(position).getGender().equals("1")){
+        if("1".equals(list.get(position).getGender())){
             viewHolder.headStateIV_id.setImageResource(R.mipmap.custom_nan);
-        }else if(list.get(position).getGender().equals("0")){
+        }else if("0".equals(list.get(position).getGender())){
             viewHolder.headStateIV_id.setImageResource(R.mipmap.custom_women);
         }else{
             viewHolder.headStateIV_id.setImageResource(R.mipmap.img_null_customer);
