@@ -212,7 +212,7 @@ public class NewCustomerAdaper extends BaseAdapter<BeanCustomer.CustListBean, Ba
                 longViewPosition = Integer.parseInt(vals[0]);
                 custid = vals[1];
                 toolTips.showToolTips(activity, "", "修改", "删除", "", R.layout.tool_tips_view2, NewCustomerAdaper.this);
-                return false;
+                return true;
             }
         });
         //跳转到客户信息
