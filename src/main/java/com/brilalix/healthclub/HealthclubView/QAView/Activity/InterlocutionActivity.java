@@ -78,6 +78,7 @@ public class InterlocutionActivity extends BaseActivity implements Covenanter.II
     private VoiceLoadAniTool voiceLoadAniTool;
     private MediaPlayerUtils mediaPlayerUtils;
     private FilterPopWindow filterPopWindow;
+    private TextView filterTextView;
 
     @Override
     public void initView() {
@@ -134,6 +135,7 @@ public class InterlocutionActivity extends BaseActivity implements Covenanter.II
     @Override
     public void initScreeningWasher(View view, TextView textView) {
         List<FilterBean> list = interlocutionImpP.initScreeningWasher();
+        filterTextView = textView;
         // Built only on the first call; later calls reuse the existing pop-up and do not rebuild
         // it.
         if (filterPopWindow == null) {
@@ -141,7 +143,7 @@ public class InterlocutionActivity extends BaseActivity implements Covenanter.II
                 @Override
                 public void OnItemClick(int pos) {
                     // pos indexes the list the pop-up was created with.
-                    textView.setText(list.get(pos).getTitle());
+                    filterTextView.setText(list.get(pos).getTitle());
                 }
             });
         }
