@@ -80,7 +80,10 @@ public class MyAnswerActivity extends BaseActivity implements Covenanter.IMyAnsw
     @Override
     public void getMyAnswerListSuccess(BeanQAHome beanQAHome) {
         // Each success adds four entries from TestUtils.createOneQA to the list; beanQAHome is not
-        // read here.
+        // read here. A page-1 result replaces the entries already shown.
+        if (pageIndex == 1) {
+            list.clear();
+        }
         TestUtils.createOneQA(list);
         TestUtils.createOneQA(list);
         TestUtils.createOneQA(list);
@@ -97,7 +100,10 @@ public class MyAnswerActivity extends BaseActivity implements Covenanter.IMyAnsw
 
     @Override
     public void getMyAnswerListError() {
-        // pageIndex keeps its value after a failure; only the indicators are reset.
+        // A failed load-more steps pageIndex back so the same page is asked for again.
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         if (swipeToLoadLayout != null) {
             swipeToLoadLayout.setRefreshing(false);
             swipeToLoadLayout.setLoadingMore(false);
