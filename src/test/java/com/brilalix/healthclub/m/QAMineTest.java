@@ -90,6 +90,7 @@ public class QAMineTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) popup.getContentView().findViewById(R.id.list_view)).performItemClick(null, 1, 1);
         assertEquals("最新", ((TextView) questions.findViewById(R.id.tv_filter)).getText().toString());
+        assertEquals(4, list.getAdapter().getItemCount());
         row.findViewById(R.id.ll_item).performClick();
         assertStarted(questions, ProblemDetailsActivity.class);
 

@@ -126,6 +126,9 @@ public class MyQuestionActivity extends BaseActivity implements Covenanter.IMyQu
     public void getMyQuestionListSuccess(BeanQAHome beanQAHome) {
         // Each success adds four entries from TestUtils.createOneQA to the list; beanQAHome is not
         // read here.
+        if (pageIndex == 1) {
+            list.clear();
+        }
         TestUtils.createOneQA(list);
         TestUtils.createOneQA(list);
         TestUtils.createOneQA(list);
@@ -140,7 +143,10 @@ public class MyQuestionActivity extends BaseActivity implements Covenanter.IMyQu
 
     @Override
     public void getMyQuestionListError() {
-        // pageIndex keeps its value after a failure; only the indicators are reset.
+        // A failed load-more steps pageIndex back so the same page is requested again.
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         if (swipeToLoadLayout != null) {
             swipeToLoadLayout.setRefreshing(false);
             swipeToLoadLayout.setLoadingMore(false);
