@@ -80,6 +80,9 @@ public class HealthProblemAdapter extends BaseAdapter<NativeBaseBean, BaseViewHo
                 ImageView voiceImg = (ImageView) helper.getView(R.id.talk_voice_ani_id);
                 ImageView voiceImg2 = (ImageView) helper.getView(R.id.talk_voice_ani2_id);
                 ImageView voiceLoadImg = (ImageView) helper.getView(R.id.talk_voice_load_ani_id);
+                if (secondTv_id != null) {
+                    secondTv_id.setVisibility(View.VISIBLE);
+                }
                 secondTv_id = (TextView) helper.getView(R.id.secondTv_id);
                 TextView hintTV_id = (TextView) helper.getView(R.id.hintTV_id);
 
