@@ -35,6 +35,7 @@ public class MasterListAdapter extends BaseAdapter<NativeBaseBean, BaseViewHolde
         // The tag holds the listen toggle as 0 or 1. It is reset to 0 on every bind, so the int
         // cast in setListeninView always finds a tag set.
         helper.setTag(R.id.tingIV_id, 0);
+        helper.setImageResource(R.id.tingIV_id, R.mipmap.ting_bg_img);
         helper.setOnClickListener(R.id.tingIV_id, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
