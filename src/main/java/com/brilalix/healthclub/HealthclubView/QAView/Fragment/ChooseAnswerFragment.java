@@ -136,6 +136,9 @@ public class ChooseAnswerFragment extends BaseFrg implements Covenanter.IChooseA
 
     @Override
     public void getAnswerListSuccess(BeanQAHome beanQAHome) {
+        if (pageIndex == 1) {
+            list.clear();
+        }
         TestUtils.createOneQA(list);
         TestUtils.createOneQA(list);
         TestUtils.createOneQA(list);
@@ -151,6 +154,9 @@ public class ChooseAnswerFragment extends BaseFrg implements Covenanter.IChooseA
 
     @Override
     public void getAnswerListError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (swipeToLoadLayout != null) {
             swipeToLoadLayout.setRefreshing(false);
             swipeToLoadLayout.setLoadingMore(false);
@@ -168,8 +174,8 @@ public class ChooseAnswerFragment extends BaseFrg implements Covenanter.IChooseA
 
     @Override
     public void onLoadMore() {
-        // The index is raised before the request and is not lowered in getAnswerListError. A
-        // load-more after a failure therefore asks for the page after the failed one.
+        // The index is raised before the request and is lowered again in getAnswerListError. A
+        // load-more after a failure therefore asks for the failed page again.
         pageIndex++;
         chooseAnswerImpP.getAnswerList(getActivity(), String.valueOf(pageIndex));
     }
