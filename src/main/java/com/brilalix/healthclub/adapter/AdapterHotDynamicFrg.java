@@ -25,6 +25,7 @@ import com.brilalix.healthclub.ui.activity.InviteGroupActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Feed list. Row 0 is a header with a banner and four shortcut entries, and each later row shows
@@ -329,8 +330,9 @@ public class AdapterHotDynamicFrg extends RecyclerView.Adapter implements BGABan
             return String.format("%d分钟前", span / 60000L);
         }
 
-        // 获取当天00:00（UTC）
-        long wee = (now / 86400000L) * 86400000L;
+        // 获取当天00:00（本地时区）
+        long offset = TimeZone.getDefault().getOffset(now);
+        long wee = ((now + offset) / 86400000L) * 86400000L - offset;
 
         if (time >= wee) {
             // Here 3,600,000 <= span < 86,400,000, so the days term is 0 and the result is 1 to 23
