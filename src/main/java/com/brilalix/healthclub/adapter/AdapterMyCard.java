@@ -126,9 +126,11 @@ public class AdapterMyCard extends RecyclerView.Adapter {
             if ("4".equals(cardListBean.getOrdstatus())) {
                 cardViewHolder.tvLeave.setVisibility(View.VISIBLE);
                 cardViewHolder.tvLeaveTime.setVisibility(View.VISIBLE);
-                // A null end date leaves the view's current text in place.
+                // A null end date clears the view's text, because holders are recycled.
                 if (cardListBean.getPostponeenddate() != null) {
                     cardViewHolder.tvLeaveTime.setText(cardListBean.getPostponeenddate());
+                } else {
+                    cardViewHolder.tvLeaveTime.setText("");
                 }
             } else {
                 // Leave views are reset for every other status, because holders are recycled.
