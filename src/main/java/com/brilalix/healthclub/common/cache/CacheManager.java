@@ -87,7 +87,7 @@ public class CacheManager {
         }
     }
 
-    private static CacheManager mInstance = null;
+    private static volatile CacheManager mInstance = null;
 
     private DiskCache mDiskCache;
     private MemoryCache mMemoryCache;
