@@ -60,17 +60,22 @@ import com.brilalix.healthclub.ui.activity.EvaluateActivity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
@@ -102,13 +107,17 @@ public class RetrofitUtil {
             if (retrofitService == null) {
                 synchronized (RetrofitUtil.class) {
                     if (retrofitService == null) {
-                        final TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
+                        final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                        tmf.init((KeyStore) null);
+                        final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
+                        final TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
                             @Override
                             public void checkClientTrusted(X509Certificate[] chain, String authType) {
                             }
 
                             @Override
-                            public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                                defaultTm.checkServerTrusted(chain, authType);
                             }
 
                             @Override
@@ -117,10 +126,10 @@ public class RetrofitUtil {
                             }
                         }};
 
-                        // Install the all-trusting trust manager
+                        // Install the trust manager backed by the system trust store
                         final SSLContext sslContext = SSLContext.getInstance("SSL");
-                        sslContext.init(null, trustAllCerts, new SecureRandom());
-                        // Create an ssl socket factory with our all-trusting manager
+                        sslContext.init(null, trustManagers, new SecureRandom());
+                        // Create an ssl socket factory with our trust manager
                         final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -128,11 +137,11 @@ public class RetrofitUtil {
                         builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//读操作 超时时间
                         builder.hostnameVerifier(new HostnameVerifier() {
                             @Override public boolean verify(String hostname, SSLSession session) {
-                                return true;
+                                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                             }
                         });
 
-                        builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
+                        builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
                         Retrofit retrofit = new Retrofit.Builder()
                                 .client(builder.build())
                                 .baseUrl(baseUrl)
@@ -146,6 +155,8 @@ public class RetrofitUtil {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {
+            e.printStackTrace();
+        } catch (KeyStoreException e) {
             e.printStackTrace();
         }
         return retrofitService;
