@@ -49,6 +49,8 @@ import com.brilalix.volleykit.LoadingFragment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -478,7 +480,15 @@ public class AddCustOrderActivity extends BaseActivity implements Covenanter.IAd
     private void setImageToHeadView(Intent data) {
         Bitmap photo = null;
         try {
-            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+            InputStream in = getContentResolver().openInputStream(uritempFile);
+            try {
+                photo = BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
 
             // A non-empty mFileName is what makes addCust upload an avatar. On
             // FileNotFoundException the previous value is kept.
