@@ -45,6 +45,8 @@ import com.brilalix.volleykit.LoadingFragment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -500,8 +502,10 @@ public class AddCustomerActivity extends BaseActivity implements Covenanter.IAdd
 
 
         if (TextUtils.isEmpty(oldNumber)) {//用户之前没有手机号
-            addCust2Contact(SPUtils.getString("memid"), mAdapter.getCustomerBean().getName(), mAdapter.getCustomerBean().getType(),
-                    mAdapter.getCustomerBean().getSex(), mAdapter.getCustomerBean().getRemark(), mAdapter.getCustomerBean().getPhone(), mAdapter.getCustomerBean().getWx(), mFileName);
+            if (!TextUtils.isEmpty(mAdapter.getCustomerBean().getPhone())) {//手机号不为空要保存
+                addCust2Contact(SPUtils.getString("memid"), mAdapter.getCustomerBean().getName(), mAdapter.getCustomerBean().getType(),
+                        mAdapter.getCustomerBean().getSex(), mAdapter.getCustomerBean().getRemark(), mAdapter.getCustomerBean().getPhone(), mAdapter.getCustomerBean().getWx(), mFileName);
+            }
         } else {
 
 
@@ -758,10 +762,10 @@ public class AddCustomerActivity extends BaseActivity implements Covenanter.IAdd
 
             //判断用户的属性值 注意到图片 备注 是不是有修改
 
-            if (oldbCustomerBean.getCustname().equals(mAdapter.getCustomerBean().getName()) && oldbCustomerBean.getGender().equals(mAdapter.getCustomerBean().getSex())
-                    && oldbCustomerBean.getMobphone().equals(mAdapter.getCustomerBean().getPhone()) && oldbCustomerBean.getWechatid().equals(mAdapter.getCustomerBean().getWx())
-                    && oldbCustomerBean.getCusttype().equals(mAdapter.getCustomerBean().getType()) && oldbCustomerBean.getRemark().equals(mAdapter.getCustomerBean().getRemark())
-                    && TextUtils.isEmpty(mFileName)
+            if (oldbCustomerBean == null || (TextUtils.equals(oldbCustomerBean.getCustname(), mAdapter.getCustomerBean().getName()) && TextUtils.equals(oldbCustomerBean.getGender(), mAdapter.getCustomerBean().getSex())
+                    && TextUtils.equals(oldbCustomerBean.getMobphone(), mAdapter.getCustomerBean().getPhone()) && TextUtils.equals(oldbCustomerBean.getWechatid(), mAdapter.getCustomerBean().getWx())
+                    && TextUtils.equals(oldbCustomerBean.getCusttype(), mAdapter.getCustomerBean().getType()) && TextUtils.equals(oldbCustomerBean.getRemark(), mAdapter.getCustomerBean().getRemark())
+                    && TextUtils.isEmpty(mFileName))
                     ) {
                 //完全没有修改
                 super.onBackPressed();
@@ -789,7 +793,9 @@ public class AddCustomerActivity extends BaseActivity implements Covenanter.IAdd
         switch (requestCode) {
             case REQUEST_CODET_REMARK:
                 //修改备注
-                mAdapter.setRemark(data.getStringExtra("PARA_REMARK"));
+                if (data != null) {
+                    mAdapter.setRemark(data.getStringExtra("PARA_REMARK"));
+                }
                 break;
             case IMAGE_REQUEST_CODE:
                 // A cancelled pick returns no data, so cropping starts only when a result exists.
@@ -828,7 +834,11 @@ public class AddCustomerActivity extends BaseActivity implements Covenanter.IAdd
                 // the intent.
                 if (resultCode != RESULT_CANCELED && data != null) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uritempFile));
+                        InputStream inputStream = this.getContentResolver().openInputStream(uritempFile);
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
                         //保存裁剪后的头像
                         mFileName = FileUtils.saveBmpWithRandomName(bitmap);
                         mAdapter.getCustomerBean().setImgsfilename(mFileName);
@@ -836,7 +846,7 @@ public class AddCustomerActivity extends BaseActivity implements Covenanter.IAdd
                         mAdapter.notifyDataSetChanged();
 
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
