@@ -147,6 +147,9 @@ public class BalanceDetailActivity extends BaseAty implements OnRefreshListener,
                 }
                 // The empty placeholder follows the list after either mode, so an empty first page
                 // shows it.
+                if (rlNothing == null) {
+                    return;
+                }
                 if (mData.size() <= 0){
                     rlNothing.setVisibility(View.VISIBLE);
                 }else{
