@@ -62,9 +62,13 @@ public class ClubGcourseListActivity extends BaseActivity implements Covenanter.
      */
     private int pageIndex = 1;
     /**
-     * Filter value sent with every request: "" means no filter, otherwise "男", "女" or "驻场教练".
+     * Filter currently chosen in the popup: "" means no filter, otherwise "男", "女" or "驻场教练".
      */
     private String mFilterType = "";//筛选教练类型
+    /**
+     * Confirmed filter value sent with every request; same values as mFilterType.
+     */
+    private String mConfirmedFilterType = "";
 
 
     @Override
@@ -91,7 +95,7 @@ public class ClubGcourseListActivity extends BaseActivity implements Covenanter.
     }
 
     private void initData() {
-        gcourseListImpP.initData(this,mFilterType,clubid,String.valueOf(pageIndex));
+        gcourseListImpP.initData(this,mConfirmedFilterType,clubid,String.valueOf(pageIndex));
     }
 
     private void initView() {
@@ -109,8 +113,8 @@ public class ClubGcourseListActivity extends BaseActivity implements Covenanter.
                 // A new popup is made on each tap, but it reuses the same popRootView, so icon
                 // state carries over between openings.
                 mPopupWindow = PopWindowUtil.getInstance().makePopupWindow(mActivity, toolbar_layout, popRootView, R.color.popwindow_item_bg2).showLocationWithAnimation(mActivity, toolbar_layout, 0, 1, 0);
-                // Repaints the icons from mFilterType, because a choice the user left without
-                // confirming may still be shown.
+                // Repaints the icons from the confirmed filter, because a choice the user left
+                // without confirming may still be shown.
                 initSexView();
             }
         });
@@ -179,13 +183,13 @@ public class ClubGcourseListActivity extends BaseActivity implements Covenanter.
     @Override
     public void onLoadMore() {
         pageIndex++;
-        gcourseListImpP.initData(this,mFilterType,clubid,String.valueOf(pageIndex));
+        gcourseListImpP.initData(this,mConfirmedFilterType,clubid,String.valueOf(pageIndex));
     }
 
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        gcourseListImpP.initData(this,mFilterType,clubid,String.valueOf(pageIndex));
+        gcourseListImpP.initData(this,mConfirmedFilterType,clubid,String.valueOf(pageIndex));
     }
 
     @Override
@@ -213,6 +217,7 @@ public class ClubGcourseListActivity extends BaseActivity implements Covenanter.
             case R.id.sure_tv_id:
                 //点击确认按钮
                 pageIndex = 1;
+                mConfirmedFilterType = mFilterType;
                 swipeToLoadLayout.setRefreshing(true);
                 mPopupWindow.dismiss();
                 break;
@@ -281,6 +286,7 @@ public class ClubGcourseListActivity extends BaseActivity implements Covenanter.
     private void initSexView() {
         //清空所有选择
         clearSexWasher();
+        mFilterType = mConfirmedFilterType;
         switch (mFilterType) {
             case "":
                 sex_unlimited_img_id.setImageResource(R.mipmap.bt_buxian_down);
