@@ -329,6 +329,12 @@ public class GcourseActivity extends BaseAty implements EasyPermissions.Permissi
     }
 
     @AfterPermissionGranted(122)
+    private void callPhone() {
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:" + tvPhone.getText().toString()));
+        startActivity(intent);
+    }
+
     private void ringUp(final String phoneNum) {
         new MaterialDialog.Builder(this)
                 .title("呼叫")
