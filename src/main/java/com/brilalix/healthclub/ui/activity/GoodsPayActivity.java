@@ -726,7 +726,7 @@ public class GoodsPayActivity extends BaseAty implements View.OnClickListener {
     }
 
     private void getCoupon(View v) {
-        if (beanWallet.getCardList().isEmpty()) {
+        if (beanWallet.getCardList() == null || beanWallet.getCardList().isEmpty()) {
             App.getRequestInstance().
                     post(Constant.SERVER_URL + "efithealth2/mwallet.do", v.getContext(),
                             new RequestParams("memid", SPUtils.getString("memid")),
