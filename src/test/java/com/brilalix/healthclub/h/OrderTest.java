@@ -106,6 +106,21 @@ public class OrderTest {
         assertEquals("gc02", again.getStringExtra("courseid"));
     }
 
+    @Test
+    public void anUnpaidGroupOrderWithoutACoachGoesToPay() throws Exception {
+        CourseBuyActivity buy = screens.open(CourseBuyActivity.class, Screens.intent(CourseBuyActivity.class)
+                .putExtra("memid", "m1001").putExtra("mertype", "gcourse").putExtra("courseid", "gc02"));
+        TestServer.await(() -> "瑜伽".equals(Screens.text(buy, R.id.kcNameTV_id)));
+        buy.findViewById(R.id.firmorderLL_id).performClick();
+        TestServer.await(() -> shadowOf(buy).peekNextStartedActivityForResult() != null);
+
+        OrderDetailsActivity unpaid = details(courseOrders("m1001", 4), 0, "待支付");
+        unpaid.findViewById(R.id.tv_bt_buy).performClick();
+        Intent pay = shadowOf(unpaid).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(769, pay.getIntExtra("jump_key", 0));
+    }
+
     private ReservationActivity reservation() throws Exception {
         ReservationActivity reservation = screens.open(ReservationActivity.class, Screens.intent(ReservationActivity.class)
                 .putExtra("coachid", "m2001").putExtra("nickname", "赵教练").putExtra("clubname", "星河健身会所")

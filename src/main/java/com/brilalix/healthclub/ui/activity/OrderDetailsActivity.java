@@ -148,7 +148,7 @@ public class OrderDetailsActivity extends BaseActivity implements Covenanter.IOr
                 // used, e.g. 10 and 3 give 7. Otherwise it is -1, e.g. a count of 0 gives -1.
                 intent.putExtra("times",beanOrderDetails.getOrder().getOrdcoursetimes()>0?
                         beanOrderDetails.getOrder().getOrdcoursetimes()-beanOrderDetails.getOrder().getCoursenum():-1);//课程剩余次数
-                intent.putExtra("imgsfile",beanOrderDetails.getCoach().getImgsfilename());
+                intent.putExtra("imgsfile",beanOrderDetails.getCoach()!=null?beanOrderDetails.getCoach().getImgsfilename():"");
                 intent.putExtra("ordcoursetimes",beanOrderDetails.getOrder().getOrdcoursetimes()+"");
                 mActivity.startActivity(intent);
             });
@@ -213,10 +213,10 @@ public class OrderDetailsActivity extends BaseActivity implements Covenanter.IOr
                     intent.putExtra("nickname", beanOrderDetails.getOrder().getCoachname());
                     intent.putExtra("clubname", beanOrderDetails.getOrder().getClubname());
                     intent.putExtra("coursename", beanOrderDetails.getOrder().getCoursename());
-                    intent.putExtra("enddate", TimesUtil.timestampToStringS(String.valueOf(beanOrderDetails.getOrder().getOrdenddate().getTime()), "yyyy/MM/dd"));
+                    intent.putExtra("enddate", beanOrderDetails.getOrder().getOrdenddate()!=null?TimesUtil.timestampToStringS(String.valueOf(beanOrderDetails.getOrder().getOrdenddate().getTime()), "yyyy/MM/dd"):"");
                     intent.putExtra("times", beanOrderDetails.getOrder().getOrdcoursetimes()>0?beanOrderDetails.getOrder().getOrdcoursetimes()-beanOrderDetails.getOrder().getCoursenum():-1);//课程剩余次数
                     intent.putExtra("orderid", beanOrderDetails.getOrder().getOrdno());
-                    intent.putExtra("imgsfile", beanOrderDetails.getCoach().getImgsfilename());
+                    intent.putExtra("imgsfile", beanOrderDetails.getCoach()!=null?beanOrderDetails.getCoach().getImgsfilename():"");
                     intent.putExtra("ordcoursetimes", beanOrderDetails.getOrder().getOrdcoursetimes() + "");
                     intent.setClass(mActivity, ReservationActivity.class);
                     mActivity.startActivity(intent);
