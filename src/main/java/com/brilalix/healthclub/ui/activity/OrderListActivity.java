@@ -3,6 +3,7 @@ package com.brilalix.healthclub.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.brilalix.healthclub.common.eventbusbean.EventOrderList;
 import com.brilalix.healthclub.ui.fragment.CardOrderFragment;
 import com.brilalix.healthclub.ui.fragment.CorderListFragment;
 import com.brilalix.healthclub.utils.TimesUtil;
+
+import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -48,6 +51,14 @@ public class OrderListActivity extends BaseAty implements CorderListFragment.Row
         ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         courseOrders = CorderListFragment.newInstance("corderlist", "暂无订单");
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment fragment : restored) {
+                if (fragment instanceof CorderListFragment) {
+                    courseOrders = (CorderListFragment) fragment;
+                }
+            }
+        }
         adapter.addFragment(courseOrders, "课程订单");
         adapter.addFragment(CardOrderFragment.newInstance(), "会员卡订单");
         viewpager.setAdapter(adapter);
