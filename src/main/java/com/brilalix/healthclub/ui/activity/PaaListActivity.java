@@ -142,12 +142,13 @@ public class PaaListActivity extends BaseAty implements OnRefreshListener,OnLoad
     @Override
     public void initData() {
         // The 10 passed here is the page size. It must match the threshold of 10 used in onNext.
+        final int dataType = mDataType;
         App.getRetrofitUtil().getAnalysisList(mActivity, SPUtils.getString("memid"), ""
                 ,String.valueOf(Constant.getPage(mDataType,10,mData.size())), 10
                 , new BaseSubscriber<BeanBBcadataList>(mActivity) {
                     @Override
                     public void onNext(BeanBBcadataList object) {
-                        if (mDataType == 0){
+                        if (dataType == 0){
                             // A null list leaves the current rows and the empty view unchanged.
                             if (object.getList() != null){
                                 mData.clear();
@@ -167,7 +168,7 @@ public class PaaListActivity extends BaseAty implements OnRefreshListener,OnLoad
                                     rlNoData.setVisibility(View.GONE);
                                 }
                             }
-                        }else if (mDataType == 1){
+                        }else if (dataType == 1){
                             // An empty or null page only shows a toast. Rows and load-more state
                             // are left unchanged.
                             if (object.getList() != null && object.getList().size() > 0){
@@ -189,7 +190,7 @@ public class PaaListActivity extends BaseAty implements OnRefreshListener,OnLoad
                         // This field can already be null if the request finishes after the views
                         // are unbound.
                         if (swipeToLoadLayout != null){
-                            if (mDataType == 0){
+                            if (dataType == 0){
                                 swipeToLoadLayout.setRefreshing(false);
                             }else {
                                 swipeToLoadLayout.setLoadingMore(false);
@@ -203,7 +204,7 @@ public class PaaListActivity extends BaseAty implements OnRefreshListener,OnLoad
                         // The indicator is stopped on failure too, otherwise the spinner keeps
                         // running.
                         if (swipeToLoadLayout != null){
-                            if (mDataType == 0){
+                            if (dataType == 0){
                                 swipeToLoadLayout.setRefreshing(false);
                             }else {
                                 swipeToLoadLayout.setLoadingMore(false);
