@@ -54,13 +54,13 @@ public class PcourseListActivity extends BaseActivity implements Covenanter.IPco
     private boolean sexWmState = false;//女
 
     /**
-     * Filter value sent with every request: "男", "女", or "" for 不限. It changes while the popup is
+     * Pending filter value: "男", "女", or "" for 不限. It changes while the popup is
      * used.
      */
     private String mFilterType = "";//筛选类型。。
     /**
-     * Confirmed filter, set only by the 确定 button. Reopening the popup restores mFilterType and
-     * the icons from this value.
+     * Confirmed filter, set only by the 确定 button and sent with refresh and load-more requests.
+     * Reopening the popup restores mFilterType and the icons from this value.
      */
     private String mFilterTypeState = "";//筛选点击类型。。
 
@@ -186,13 +186,13 @@ public class PcourseListActivity extends BaseActivity implements Covenanter.IPco
     @Override
     public void onLoadMore() {
         pageIndex++;
-        pcourseListImpP.initData(this, String.valueOf(pageIndex), mFilterType, clubid);
+        pcourseListImpP.initData(this, String.valueOf(pageIndex), mFilterTypeState, clubid);
     }
 
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        pcourseListImpP.initData(this, String.valueOf(pageIndex), mFilterType, clubid);
+        pcourseListImpP.initData(this, String.valueOf(pageIndex), mFilterTypeState, clubid);
 
     }
 
@@ -238,7 +238,6 @@ public class PcourseListActivity extends BaseActivity implements Covenanter.IPco
         try {
             // Index 0 is male, 1 is female, 2 means no filter.
             String[] sexTypes = new String[]{"男", "女", ""};
-            pageIndex = 1;
 
             switch (id) {
                 case R.id.sex_man_img_id://男
