@@ -352,7 +352,7 @@ public class ReservationActivity extends BaseAty {
         tvWeeksDay[pos].setTextColor(ContextCompat.getColor(mActivity, R.color.textWrite));
         this.nowWeekDay = pos;
         mList.clear();
-        if (hashMap.get(nowWeekDay) != null) {
+        if (hashMap != null && hashMap.get(nowWeekDay) != null) {
             mList.addAll(hashMap.get(nowWeekDay));
         }
         adapter.notifyDataSetChanged();
