@@ -119,6 +119,9 @@ public abstract class SwipeListActivity<T> extends BaseAty implements OnRefreshL
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             stopLoading();
         }
     }
