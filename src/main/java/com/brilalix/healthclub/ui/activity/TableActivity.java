@@ -247,12 +247,12 @@ public class TableActivity extends BaseAty implements OnGroupScrollListener, OnC
 
                         @Override
                         public void requestError(VolleyError volleyError, String s) {
-
+                            hand.sendEmptyMessage(0x111);   //无数据
                         }
 
                         @Override
                         public void noInternet(VolleyError volleyError, String s) {
-
+                            hand.sendEmptyMessage(0x113);
                         }
                     });
         } else if (name.equals("3")) {
@@ -304,7 +304,7 @@ public class TableActivity extends BaseAty implements OnGroupScrollListener, OnC
 
                         @Override
                         public void requestError(VolleyError volleyError, String s) {
-
+                            hand.sendEmptyMessage(0x111);   //无数据
                         }
 
                         @Override
