@@ -169,6 +169,10 @@ public class CardAllFragment extends BaseFrg implements OnRefreshListener, OnLoa
         App.getRetrofitUtil().getSearchResultList(((BaseAty) getActivity()), SearchContent, new BaseSubscriber<BeanSearchResultList>(getActivity()) {
             @Override
             public void onNext(BeanSearchResultList beanSearchResultList) {
+                // The request can finish after onDestroyView, when unbind has nulled the views.
+                if (swipeTarget == null) {
+                    return;
+                }
 
                 // Each result builds a new adapter that replaces the old one, so results are never
                 // appended.
