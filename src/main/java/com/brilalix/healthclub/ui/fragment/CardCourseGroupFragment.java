@@ -138,10 +138,11 @@ public class CardCourseGroupFragment extends BaseFrg implements
 	}
 
 	private void getSearchResult(String keyword) {
+		final int dataType = mDataType;
 
 		Observable<BeanSearchResultList> meObservable = App.getRetrofitUtil()
 				.getRetrofit().getSearchGCourseList(keyword,
-						String.valueOf(Constant.getPage(mDataType, 10, mData.size())), 10);
+						String.valueOf(Constant.getPage(dataType, 10, mData.size())), 10);
 		meObservable.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<BeanSearchResultList>() {
@@ -151,9 +152,7 @@ public class CardCourseGroupFragment extends BaseFrg implements
 						// The response can arrive after onDestroyView has nulled the bound views,
 						// so check before touching the layout.
 						if (swipeToLoadLayout != null) {
-							// mDataType is shared, so a refresh started during a load more changes
-							// which spinner this stops.
-							if (mDataType == 0) {
+							if (dataType == 0) {
 								swipeToLoadLayout.setRefreshing(false);
 							}else{
 								swipeToLoadLayout.setLoadingMore(false);
@@ -165,7 +164,7 @@ public class CardCourseGroupFragment extends BaseFrg implements
 					public void onError(Throwable e) {
 						e.printStackTrace();
 						if (swipeToLoadLayout != null) {
-							if (mDataType == 0) {
+							if (dataType == 0) {
 								swipeToLoadLayout.setRefreshing(false);
 							}else{
 								swipeToLoadLayout.setLoadingMore(false);
@@ -186,7 +185,8 @@ public class CardCourseGroupFragment extends BaseFrg implements
 											(dialog1, which) -> NetworkUtils.openWirelessSettings(getActivity()))
 									.onNegative((dialog1, which) -> {
 										dialog1.dismiss();
-										initData();
+										mDataType = dataType;
+										getSearchResult("");
 									}).show();
 						} catch (Exception e1) {
 							e1.printStackTrace();
@@ -195,11 +195,15 @@ public class CardCourseGroupFragment extends BaseFrg implements
 
 					@Override
 					public void onNext(BeanSearchResultList object) {
+						// The bound views are null once onDestroyView has run.
+						if (swipeToLoadLayout == null) {
+							return;
+						}
 						if ("1".equals(object.getMsgFlag())) {
 							// Set only on a "1" flag, so a failed or rejected request is retried
 							// the next time lazyLoad runs.
 							mHasLoadedOnce = true;
-							if (mDataType == 0) {
+							if (dataType == 0) {
 								mData.clear();
 								mData.addAll(object.getGcourselist());
 								mAdapter.notifyDataSetChanged();
@@ -216,7 +220,7 @@ public class CardCourseGroupFragment extends BaseFrg implements
 								} else {
 									rlNoData.setVisibility(View.GONE);
 								}
-							} else if (mDataType == 1
+							} else if (dataType == 1
 									) {
 
 								if (object.getGcourselist() != null && object.getGcourselist().size() > 0) {
