@@ -63,6 +63,7 @@ public class CardOrderFragment extends BaseFrg implements OnRefreshListener, OnL
     private              boolean       mHasLoadedOnce;  // 是否已被加载过一次
     private List<BeanCardorderDetail> gcourselist;
     private List<BeanCardorderDetail> pcourselist;
+    private String mCurrentOrdno;  // order number of the most recently requested card details
 
 
     public static CardOrderFragment newInstance() {
@@ -110,10 +111,15 @@ public class CardOrderFragment extends BaseFrg implements OnRefreshListener, OnL
      * Loads the detail lines of one order into the two lists the adapter already holds. This needs
      * getCard's onNext to have run first, since that creates the lists and the adapter.
      */
-    private void getData(String ordno) {
+    private void getData(final String ordno) {
+        mCurrentOrdno = ordno;
         App.getRetrofitUtil().getCardOrderDetailList((BaseAty) getActivity(), ordno, new BaseSubscriber<BeanCardOrderDetailList>(getActivity()) {
             @Override
             public void onNext(BeanCardOrderDetailList orderList) {
+                // Only the reply for the most recently requested card is shown.
+                if (!ordno.equals(mCurrentOrdno)) {
+                    return;
+                }
                 // The lists are cleared and refilled in place because the adapter holds these same
                 // list objects. Assigning new lists would leave the adapter showing the old ones.
                 gcourselist.clear();
@@ -169,6 +175,10 @@ public class CardOrderFragment extends BaseFrg implements OnRefreshListener, OnL
         App.getRetrofitUtil().getCardOrderList((BaseAty) getActivity(), "all", SPUtils.getString("memid"), new BaseSubscriber<BeanOrderList>(getActivity()) {
             @Override
             public void onNext(BeanOrderList beanOrderList) {
+                // ButterKnife.unbind nulls the view fields after onDestroyView.
+                if (swipeTarget == null) {
+                    return;
+                }
                 mCardList = beanOrderList.getMsorderList();
                 // A reload builds a new adapter and new lists. Earlier detail results are dropped.
                 gcourselist = new ArrayList<>();
