@@ -252,8 +252,9 @@ public class ClubCourseFragment extends BaseFrg {
         tvFans.setText("粉丝：" + data.getFollowernum());
 
 
-        // Adds to the list the adapter already holds, so one notifyDataSetChanged is enough to
+        // Refills the list the adapter already holds, so one notifyDataSetChanged is enough to
         // refresh it. The empty label depends on the list size after adding.
+        mPcourseData.clear();
         mPcourseData.addAll(data.getPcourseList());
         if (mPcourseData.size() == 0) {
             tvPcourseEmpty.setVisibility(View.VISIBLE);
@@ -275,6 +276,7 @@ public class ClubCourseFragment extends BaseFrg {
         }
         mPersonalAdapter.notifyDataSetChanged();
 
+        mGcourseData.clear();
         mGcourseData.addAll(data.getGcourseList());
         if (mGcourseData.size() == 0) {
             tvGcourseEmpty.setVisibility(View.VISIBLE);
