@@ -52,9 +52,8 @@ public class SearchArticleFragment extends BaseFrg implements OnRefreshListener,
     private AdapterSearchArticle mAdapter;
     private List<BeanSearchResultList.EssaylistBean> mData;
     /**
-     * Request mode shared by every callback: 0 replaces the list from the first page, 1 appends
-     * the next page. It is read when the response arrives, so a later change also decides which
-     * indicator is stopped.
+     * Request mode: 0 replaces the list from the first page, 1 appends the next page. Each
+     * request copies it when it starts, so its response is handled in that mode.
      */
     private int mDataType;//0刷新 1加载
 
@@ -193,6 +192,7 @@ public class SearchArticleFragment extends BaseFrg implements OnRefreshListener,
      * 搜索结果
      */
     private void getSearchResult(String keyword) {
+        final int dataType = mDataType;
         Observable<BeanSearchResultList> meObservable = App.getRetrofitUtil().getRetrofit().getSearchArticleList(
                 keyword,
                 String.valueOf(Constant.getPage(mDataType, 10, mData.size())),
@@ -205,7 +205,7 @@ public class SearchArticleFragment extends BaseFrg implements OnRefreshListener,
                         // The view fields are nulled by unbind in onDestroyView, and the response
                         // can arrive after that.
                         if (swipeToLoadLayout != null) {
-                            if (mDataType == 0) {     //下拉刷新
+                            if (dataType == 0) {     //下拉刷新
                                 swipeToLoadLayout.setRefreshing(false);
                             } else {
                                 swipeToLoadLayout.setLoadingMore(false);  //加载更多
@@ -217,7 +217,7 @@ public class SearchArticleFragment extends BaseFrg implements OnRefreshListener,
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (swipeToLoadLayout != null) {
-                            if (mDataType == 0) {     //下拉刷新
+                            if (dataType == 0) {     //下拉刷新
                                 swipeToLoadLayout.setRefreshing(false);
                             } else {
                                 swipeToLoadLayout.setLoadingMore(false);  //加载更多
@@ -236,9 +236,10 @@ public class SearchArticleFragment extends BaseFrg implements OnRefreshListener,
                                     .onPositive((dialog, which) -> {
                                         NetworkUtils.openWirelessSettings(getActivity());
                                     }).onNegative((dialog, which) -> {
-                                // The "刷新" button only closes the dialog and does not repeat the
-                                // request.
+                                // The "刷新" button closes the dialog and repeats the request.
                                 dialog.dismiss();
+                                mDataType = dataType;
+                                getSearchResult(((SearchActivity) getActivity()).keyword);
                             }).show();
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -247,11 +248,12 @@ public class SearchArticleFragment extends BaseFrg implements OnRefreshListener,
 
                     @Override
                     public void onNext(BeanSearchResultList object) {
+                        if (swipeToLoadLayout == null || getActivity() == null) return;
                         if ("1".equals(object.getMsgFlag())) {
                             // Set only when the flag is "1"; errors and other flags leave it
                             // false, so the next lazyLoad retries.
                             mHasLoadedOnce = true;
-                            if (mDataType == 0) {     //下拉刷新
+                            if (dataType == 0) {     //下拉刷新
                                 mData.clear();
                                 mData.addAll(object.getEssaylist());
                                 mAdapter.setKeyword(((SearchActivity) getActivity()).keyword);
@@ -267,7 +269,7 @@ public class SearchArticleFragment extends BaseFrg implements OnRefreshListener,
                                 } else {
                                     rlNoData.setVisibility(View.GONE);
                                 }
-                            } else if (mDataType == 1) {  //加载更多
+                            } else if (dataType == 1) {  //加载更多
                                 if (null != object.getEssaylist() && object.getEssaylist().size() > 0) {
                                     // Read the count before appending. For example, with 10 shown
                                     // and 5 new, items 10 to 14 are announced as inserted.
