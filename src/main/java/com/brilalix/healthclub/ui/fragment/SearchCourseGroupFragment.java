@@ -174,8 +174,9 @@ public class SearchCourseGroupFragment extends BaseFrg implements OnRefreshListe
     }
 
     private void getSearchResult(String keyWord) {
+        final int dataType = mDataType;
         Observable<BeanSearchResultList> meObservable = App.getRetrofitUtil().getRetrofit()
-                .getSearchGCourseList(keyWord, String.valueOf(Constant.getPage(mDataType, 10, mData.size())), 10);
+                .getSearchGCourseList(keyWord, String.valueOf(Constant.getPage(dataType, 10, mData.size())), 10);
         meObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +186,7 @@ public class SearchCourseGroupFragment extends BaseFrg implements OnRefreshListe
                         // Views are nulled by ButterKnife.unbind in onDestroyView, so a response
                         // that arrives after the view is gone must not touch them.
                         if (swipeToLoadLayout != null) {
-                            if (mDataType == 0) {
+                            if (dataType == 0) {
                                 swipeToLoadLayout.setRefreshing(false);
                             } else {
                                 swipeToLoadLayout.setLoadingMore(false);
@@ -197,7 +198,7 @@ public class SearchCourseGroupFragment extends BaseFrg implements OnRefreshListe
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (swipeToLoadLayout != null) {
-                            if (mDataType == 0) {
+                            if (dataType == 0) {
                                 swipeToLoadLayout.setRefreshing(false);
                             } else {
                                 swipeToLoadLayout.setLoadingMore(false);
@@ -216,7 +217,8 @@ public class SearchCourseGroupFragment extends BaseFrg implements OnRefreshListe
                                     .onPositive((dialog, which) -> NetworkUtils.openWirelessSettings(getActivity()))
                                     .onNegative((dialog, which) -> {
                                         dialog.dismiss();
-                                        initData();
+                                        mDataType = dataType;
+                                        getSearchResult(keyWord);
                                     })
                                     .show();
                         } catch (Exception e1) {
@@ -226,13 +228,16 @@ public class SearchCourseGroupFragment extends BaseFrg implements OnRefreshListe
 
                     @Override
                     public void onNext(BeanSearchResultList object) {
+                        if (swipeToLoadLayout == null || getActivity() == null) {
+                            return;
+                        }
                         // A msgFlag of "1" marks success; any other value shows the server's
                         // message and leaves the list unchanged.
                         if ("1".equals(object.getMsgFlag())) {
                             // Set only on a successful response, so a failed load is retried the
                             // next time the fragment becomes visible.
                             mHasLoadedOnce = true;
-                            if (mDataType == 0) {
+                            if (dataType == 0) {
                                 mData.clear();
                                 mData.addAll(object.getGcourselist());
                                 mAdapter.setKeyword(((SearchActivity) getActivity()).keyword);
@@ -250,7 +255,7 @@ public class SearchCourseGroupFragment extends BaseFrg implements OnRefreshListe
                                 } else {
                                     rlNoData.setVisibility(View.GONE);
                                 }
-                            } else if (mDataType == 1) {
+                            } else if (dataType == 1) {
                                 // An empty or null page appends nothing and only tells the user
                                 // there are no more courses.
                                 if (object.getGcourselist() != null && object.getGcourselist().size() > 0) {
