@@ -34,6 +34,7 @@ import brilalix.mxbutilscodelibrary.NetworkUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class SearchFragment extends BaseFrg {
     TextView tvLine;
     TagAdapter<String> historyAdapter;
     TagHotAdapter<BeanKeywordList.KeywordlistBean> hotAdapter;
+    private Subscription hotKeywordSubscription;
 
     public static SearchFragment newInstance() {
         SearchFragment fragment = new SearchFragment();
@@ -83,6 +85,9 @@ public class SearchFragment extends BaseFrg {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (hotKeywordSubscription != null) {
+            hotKeywordSubscription.unsubscribe();
+        }
         // Clears the bound view fields after the view hierarchy is gone.
         ButterKnife.unbind(this);
     }
@@ -178,7 +183,7 @@ public class SearchFragment extends BaseFrg {
             rlHistory.setVisibility(View.VISIBLE);
             flowLayoutHistory.setVisibility(View.VISIBLE);
             tvLine.setVisibility(View.VISIBLE);
-            historyAdapter.onlyAddAll(((SearchActivity) getActivity()).recordList);
+            historyAdapter.clearAndAddAll(((SearchActivity) getActivity()).recordList);
         } else {
             rlHistory.setVisibility(View.GONE);
             flowLayoutHistory.setVisibility(View.GONE);
@@ -197,7 +202,7 @@ public class SearchFragment extends BaseFrg {
 
         // The request runs on the IO scheduler and delivers results on the main thread, so the
         // handlers can touch views.
-        meObservable
+        hotKeywordSubscription = meObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BeanKeywordList>() {
