@@ -68,9 +68,8 @@ public class SearchPeopleFragment extends BaseFrg implements OnRefreshListener, 
 	private boolean isPrepared;
 	private boolean mHasLoadedOnce;
 	/**
-	 * 0 means a pull refresh that replaces the list and 1 means a load-more that appends. The
-	 * callbacks read this again when the response arrives, so it must still hold the type of the
-	 * request in flight.
+	 * 0 means a pull refresh that replaces the list and 1 means a load-more that appends. Each
+	 * request copies this when it starts, and its callbacks use that copy.
 	 */
 	private int mDataType;// 0下拉刷新 1 上啦加载
 
@@ -174,8 +173,9 @@ public class SearchPeopleFragment extends BaseFrg implements OnRefreshListener, 
 
 
 	private void getSearchResult(String keyword) {
+		final int dataType = mDataType;
 		// The page size is 10 and must match the full-page check in onNext.
-		Observable<BeanSearchResultList> meObservable = App.getRetrofitUtil().getRetrofit().getSearchPeopleList(keyword, String.valueOf(Constant.getPage(mDataType, 10, mData.size())), 10);
+		Observable<BeanSearchResultList> meObservable = App.getRetrofitUtil().getRetrofit().getSearchPeopleList(keyword, String.valueOf(Constant.getPage(dataType, 10, mData.size())), 10);
 		meObservable.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<BeanSearchResultList>() {
@@ -184,7 +184,7 @@ public class SearchPeopleFragment extends BaseFrg implements OnRefreshListener, 
 						// Null after onDestroyView unbinds the views, so a late response must not
 						// touch them.
 						if (swipeToLoadLayout != null) {
-							if (mDataType == 0) {
+							if (dataType == 0) {
 								swipeToLoadLayout.setRefreshing(false);
 
 							} else {
@@ -198,7 +198,7 @@ public class SearchPeopleFragment extends BaseFrg implements OnRefreshListener, 
 					public void onError(Throwable e) {
 						e.printStackTrace();
 						if (swipeToLoadLayout != null) {
-							if (mDataType == 0) {
+							if (dataType == 0) {
 								swipeToLoadLayout.setRefreshing(false);
 
 							} else {
@@ -223,7 +223,8 @@ public class SearchPeopleFragment extends BaseFrg implements OnRefreshListener, 
 									)
 									.onNegative((dialog1, which) -> {
 										dialog1.dismiss();
-										initData();
+										mDataType = dataType;
+										getSearchResult(keyword);
 
 									})
 									.show();
@@ -236,11 +237,14 @@ public class SearchPeopleFragment extends BaseFrg implements OnRefreshListener, 
 
 					@Override
 					public void onNext(BeanSearchResultList object) {
+						if (swipeToLoadLayout == null || getActivity() == null) {
+							return;
+						}
 						// A msgFlag of "1" marks success. Any other value shows the server's
 						// message, and mHasLoadedOnce stays false.
 						if ("1".equals(object.getMsgFlag())) {
 							mHasLoadedOnce = true;
-							if (mDataType == 0) {
+							if (dataType == 0) {
 								mData.clear();
 								mData.addAll(object.getMemberlist());
 								mAdapter.setKeyword(((SearchActivity) getActivity()).keyword);
@@ -258,7 +262,7 @@ public class SearchPeopleFragment extends BaseFrg implements OnRefreshListener, 
 								} else {
 									rlNoData.setVisibility(View.GONE);
 								}
-							} else if (mDataType == 1) {
+							} else if (dataType == 1) {
 								if (object.getMemberlist() != null && object.getMemberlist().size() > 0) {
 									// The old count is captured before appending, so the inserted
 									// range starts at the previous end. For example, 10 existing
