@@ -93,12 +93,12 @@ public class JDView extends LinearLayout {
         path2.lineTo(bodyLeft+lineW, lineh2-lineW);
 
         path3 = new Path();
-        path3.moveTo(tv_line3.getX() + bodyRight, lineh3);
+        path3.moveTo(tv_line3.getX(), lineh3);
         path3.lineTo(bodyRight, lineh3);
         path3.lineTo(bodyRight-lineW, lineh3+lineW);
 
         path4 = new Path();
-        path4.moveTo(tv_line4.getX() + bodyRight, lineh4);
+        path4.moveTo(tv_line4.getX(), lineh4);
         path4.lineTo(bodyRight, lineh4);
         path4.lineTo(bodyRight-lineW, lineh4-lineW);
     }
