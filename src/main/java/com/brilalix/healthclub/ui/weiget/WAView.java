@@ -150,12 +150,12 @@ public class WAView extends FrameLayout {
         // beside ll_1 less the side margins. At density 2 with lineh1=100, lineh3=400, right=1080
         // and ll_1 600 wide, that is min(276, 432) = 276.
         float bmW = Math.min((lineh3 - lineh1 - bitmapMarginBottom - bitmapMarginTop),
-                (right - ll_1.getWidth() - bitmapMarginLeft - bitmapMarginRight));
+                ((right - left) - ll_1.getWidth() - bitmapMarginLeft - bitmapMarginRight));
 
 
         //bitmap位置
-        bitmapRect.left = (int) (right - bmW - bitmapMarginRight);
-        bitmapRect.right = right - bitmapMarginRight;
+        bitmapRect.left = (int) ((right - left) - bmW - bitmapMarginRight);
+        bitmapRect.right = (right - left) - bitmapMarginRight;
 
 
         bitmapRect.top = (int) (lineh3 - bmW - bitmapMarginBottom);
