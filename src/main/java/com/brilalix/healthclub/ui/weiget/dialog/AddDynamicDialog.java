@@ -132,7 +132,7 @@ public class AddDynamicDialog implements View.OnClickListener, BGASortableNinePh
         InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if(imm!=null){
             //在调用此方法之前先确认EditText已经获得焦点 否则此方法不会生效
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(addInfoET_id, 0);
         }
     }
 
@@ -225,15 +225,15 @@ public class AddDynamicDialog implements View.OnClickListener, BGASortableNinePh
 
 
     /**
-     * The dialog is dismissed before any check, so a validation toast below appears with the
-     * dialog already closed.
+     * The dialog is dismissed only once the input passes the checks, so a validation toast below
+     * leaves it open for correction.
      */
     private void sureAddDynamic(){
-        endDialog();
         if (!fromType.equals(TYPE_CHANGE)&&!fromType.equals(TYPE_ADD_CUST)){
             if (type.equals("跟进")){
                 if (!addInfoET_id.getText().toString().equals("")
                         ||snpl_moment_add_photos.getData()==null||snpl_moment_add_photos.getData().size()>0){
+                    endDialog();
                     newCustomerAdaper.showLoading();
                     // dataView must carry a comma-separated tag. Only its first field is sent as
                     // the record key.
@@ -249,6 +249,7 @@ public class AddDynamicDialog implements View.OnClickListener, BGASortableNinePh
                     ToastUtil.showToastShort("请填写动态信息");
                 }
             }else {
+                endDialog();
                 newCustomerAdaper.showLoading();
                 // c is whatever the time picker last left. It is null if the picker was never
                 // opened.
@@ -267,6 +268,7 @@ public class AddDynamicDialog implements View.OnClickListener, BGASortableNinePh
                         &&snpl_moment_add_photos.getData()!=null&&snpl_moment_add_photos.getData().size()==0){
                     ToastUtil.showToastShort("请填写动态信息");
                 }else {
+                    endDialog();
                     // As above, only the first photo path is returned, and "" when there is none.
                     if (snpl_moment_add_photos.getData()!=null&&snpl_moment_add_photos.getData().size()>0){
                         onDialogReturn.onDialogReturn(fromType,type,c,addInfoET_id.getText().toString().trim(),processTime,snpl_moment_add_photos.getData().get(0));
