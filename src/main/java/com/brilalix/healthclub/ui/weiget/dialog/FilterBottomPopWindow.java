@@ -87,6 +87,7 @@ public class FilterBottomPopWindow extends PopupWindow {
                 sexIndex = 2;
                 break;
         }
+        mPrivateFlag = privateFlag;
         if (privateFlag) {
             checkbox.setChecked(true);
         } else {
