@@ -112,8 +112,9 @@ public class DbBeanGoodsInfoHelper {
                 i--;
             }
         }
-        // Clears the maps and counts but leaves price as it is. The maps must already exist from a
+        // Clears the maps, counts and price. The maps must already exist from a
         // find() call.
+        price = 0;
         noIntegralpayMap.clear();
         noYcoinpayMap.clear();
         noIntegralpayCount = 0;
