@@ -264,11 +264,13 @@ public class MediaPlayerUtils {
 		@Override
 		public void onCompletion(MediaPlayer mp) {
 			// 间隔帧  selectDrawable   选择指定的帧
-			animationDrawable.selectDrawable(0);
+			if (animationDrawable != null) {
+				animationDrawable.selectDrawable(0);
 
-			animationDrawable.stop();
+				animationDrawable.stop();
 
-			animationDrawable = null;
+				animationDrawable = null;
+			}
 			stopPlayVoice();
 		}
 	};
