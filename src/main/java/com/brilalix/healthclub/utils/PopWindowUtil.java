@@ -34,14 +34,17 @@ public class PopWindowUtil {
     public static PopWindowUtil getInstance() {
 
 
-        if (softReference == null) {
+        PopWindowUtil instance = softReference == null ? null : softReference.get();
+        if (instance == null) {
             synchronized (PopWindowUtil.class) {
-                if (softReference == null) {
-                    softReference = new SoftReference<>(new PopWindowUtil());
+                instance = softReference == null ? null : softReference.get();
+                if (instance == null) {
+                    instance = new PopWindowUtil();
+                    softReference = new SoftReference<>(instance);
                 }
             }
         }
-        return softReference.get();
+        return instance;
     }
 
     //设置透明度
