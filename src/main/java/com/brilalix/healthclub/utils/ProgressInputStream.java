@@ -31,9 +31,12 @@ public class ProgressInputStream extends InputStream {
     @Override
     public int read()
             throws IOException {
-        // Only single-byte read is overridden. currentSize counts calls, not the bytes actually
+        // Only single-byte read is overridden. currentSize counts the bytes actually
         // returned.
         int n = stream.read();
+        if (n == -1) {
+            return n;
+        }
 
         this.currentSize += 1;
         if (this.currentSize % step == 0
@@ -41,6 +44,11 @@ public class ProgressInputStream extends InputStream {
             this.progressCallback.onProgress(null,this.currentSize,this.totalSize);
         }
         return n;
+    }
+
+    @Override
+    public void close() throws IOException {
+        stream.close();
     }
 
 }
