@@ -94,14 +94,21 @@ public class TimesUtil {
 		if (time < 60 * 60 * 1000) {
 			return String.format("%d分钟前", time / 60 / 1000);
 		}
-		// Truncates now to whole days since the epoch, so "today" and "yesterday" start at UTC
-		// midnight, not local midnight.
-		long mill = (long) (now / 86400000) * 86400000;
+		// Truncates now to local midnight, so "today" and "yesterday" start at local midnight.
+		Calendar cal = Calendar.getInstance();
+		cal.setTimeInMillis(now);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
+		long mill = cal.getTimeInMillis();
+		cal.add(Calendar.DAY_OF_MONTH, -1);
+		long yesterday = cal.getTimeInMillis();
 		if (times >= mill) {
 			// Whole hours within the current day. For example, 5 h 30 min ago gives 5.
 			return (time / 3600000 - 24 * (time / 86400000)) + "小时前";
 		}
-		if (times >= mill - 86400000) {
+		if (times >= yesterday) {
 			return "昨天";
 		}
 		// Months are 30-day blocks. For example, 65 days gives 2.
