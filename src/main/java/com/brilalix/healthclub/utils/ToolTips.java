@@ -15,8 +15,8 @@ import com.brilalix.healthclub.R;
 public class ToolTips {
 
     /**
-     * Shared by both overloads; each call replaces it, so buttons on earlier dialogs also call the
-     * latest listener.
+     * Shared by both overloads and replaced by each call; each dialog's buttons call the listener
+     * passed with that dialog.
      */
     private ToolTipsLisListener listener;
 
@@ -25,6 +25,7 @@ public class ToolTips {
         // Shows a two-button dialog from tool_tips_view and returns it already showing; text
         // arguments must not be null.
         this.listener = toolTipsLisListener;
+        final ToolTipsLisListener clickListener = toolTipsLisListener;
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -59,7 +60,7 @@ public class ToolTips {
             @Override
             public void onClick(View v) {
                 // The callback runs before the dismiss, while the dialog is still showing.
-                listener.funcLeft();
+                clickListener.funcLeft();
                 dialog.dismiss();
             }
         });
@@ -68,7 +69,7 @@ public class ToolTips {
         halfmomentTV_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.funcRight();
+                clickListener.funcRight();
                 dialog.dismiss();
             }
         });
@@ -83,6 +84,7 @@ public class ToolTips {
     public AlertDialog showToolTips(Context context, String title, String sure, String halfmoment, String info, int XmlId, ToolTipsLisListener toolTipsLisListener) {
         // Same as above, but the XmlId layout must hold all four ids used below as TextViews.
         this.listener = toolTipsLisListener;
+        final ToolTipsLisListener clickListener = toolTipsLisListener;
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -114,7 +116,7 @@ public class ToolTips {
         sure_tv_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.funcLeft();
+                clickListener.funcLeft();
                 dialog.dismiss();
             }
         });
@@ -123,7 +125,7 @@ public class ToolTips {
         halfmomentTV_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.funcRight();
+                clickListener.funcRight();
                 dialog.dismiss();
             }
         });
