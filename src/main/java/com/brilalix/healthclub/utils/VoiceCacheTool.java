@@ -22,7 +22,7 @@ public class VoiceCacheTool {
     private final int maxCacheCounts=90;
 
     public SoftReference<HttpProxyCacheServer> getProxy(Application ctx){
-        if(proxy==null){
+        if(proxy==null||proxy.get()==null){
             proxy=new SoftReference<>(newProxy(ctx));
         }
         return proxy;
@@ -43,7 +43,10 @@ public class VoiceCacheTool {
 
     public void release(){
         if(proxy!=null){
-            proxy.get().shutdown();
+            HttpProxyCacheServer server=proxy.get();
+            if(server!=null){
+                server.shutdown();
+            }
             proxy=null;
         }
     }
