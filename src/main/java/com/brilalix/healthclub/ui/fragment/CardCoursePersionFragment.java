@@ -145,9 +145,10 @@ public class CardCoursePersionFragment extends BaseFrg implements OnRefreshListe
     }
 
     private void getSearchResult(String keyword) {
+        final int dataType = mDataType;
         Observable< BeanSearchResultList> meObservable =
                 App.getRetrofitUtil().getRetrofit()
-                        .getSearchPCourseList(keyword, String.valueOf(Constant.getPage(mDataType,10,mData.size())), 10);
+                        .getSearchPCourseList(keyword, String.valueOf(Constant.getPage(dataType,10,mData.size())), 10);
         // The request runs on the io scheduler, and the callbacks run on the main thread so they
         // can touch views.
         meObservable.subscribeOn(Schedulers.io())
@@ -158,7 +159,7 @@ public class CardCoursePersionFragment extends BaseFrg implements OnRefreshListe
                         // Unbinding nulls the views after onDestroyView, and a response can still
                         // arrive after that.
                         if (swipeToLoadLayout != null) {
-                            if (mDataType == 0) {//下拉刷新
+                            if (dataType == 0) {//下拉刷新
                                 swipeToLoadLayout.setRefreshing(false);
                             } else { //上啦加载更多
                                 swipeToLoadLayout.setLoadingMore(false);
@@ -170,7 +171,7 @@ public class CardCoursePersionFragment extends BaseFrg implements OnRefreshListe
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (swipeToLoadLayout != null) {
-                            if (mDataType == 0) {//下拉刷新
+                            if (dataType == 0) {//下拉刷新
                                 swipeToLoadLayout.setRefreshing(false);
                             } else { //上啦加载更多
                                 swipeToLoadLayout.setLoadingMore(false);
@@ -190,7 +191,8 @@ public class CardCoursePersionFragment extends BaseFrg implements OnRefreshListe
                                     .onPositive((dialog, which) -> NetworkUtils.openWirelessSettings(getActivity()))
                                     .onNegative((dialog, which) -> {
                                         dialog.dismiss();
-                                        initData();
+                                        mDataType = dataType;
+                                        getSearchResult("");
                                     })
                                     .show();
                         } catch (Exception e1) {
@@ -200,11 +202,14 @@ public class CardCoursePersionFragment extends BaseFrg implements OnRefreshListe
 
                     @Override
                     public void onNext(BeanSearchResultList object) {
+                        if (swipeToLoadLayout == null || getActivity() == null) {
+                            return;
+                        }
                         // Only a msgFlag of "1" is handled as data. Any other flag shows the
                         // server's msgContent.
                         if ("1".equals(object.getMsgFlag())) {
                             mHasLoadedOnce = true;
-                            if (mDataType == 0) {//下拉刷新
+                            if (dataType == 0) {//下拉刷新
                                 mData.clear();
                                 mData.addAll(object.getPcourselist());
                                 mAdapter.notifyDataSetChanged();
@@ -220,7 +225,7 @@ public class CardCoursePersionFragment extends BaseFrg implements OnRefreshListe
                                 } else {
                                     rlNoData.setVisibility(View.GONE);
                                 }
-                            } else if (mDataType == 1) {//上拉加载更多
+                            } else if (dataType == 1) {//上拉加载更多
 
                                 // A null or empty page leaves the list unchanged and shows a
                                 // toast.
