@@ -179,11 +179,12 @@ public class SearchCoursePersionFragment extends BaseFrg  implements OnRefreshLi
 	//获取搜索的数据
 	private void getSearchResult(String keyword) {
 		
+			final int dataType = mDataType;
 			// The page size 10 passed here must match the threshold in onNext. The page number is
 			// derived from mDataType and the current mData.size().
 			Observable<BeanSearchResultList> meObservable = App.getRetrofitUtil().getRetrofit().getSearchPCourseList(
 					keyword,
-					String.valueOf(Constant.getPage(mDataType,10,mData.size())), 10);
+					String.valueOf(Constant.getPage(dataType,10,mData.size())), 10);
 			
 			meObservable.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -193,9 +194,7 @@ public class SearchCoursePersionFragment extends BaseFrg  implements OnRefreshLi
 					// Views are nulled by unbind after onDestroyView, and this callback may arrive
 					// later.
 					if (null != swipeToLoadLayout) {
-						// mDataType is read when the response arrives, and it decides which
-						// indicator to stop.
-						if (mDataType == 0) {
+						if (dataType == 0) {
 							swipeToLoadLayout.setRefreshing(false);
 						} else {
 							swipeToLoadLayout.setLoadingMore(false);
@@ -207,7 +206,7 @@ public class SearchCoursePersionFragment extends BaseFrg  implements OnRefreshLi
 				public void onError(Throwable e) {
 					e.printStackTrace();
 					if (null != swipeToLoadLayout) {
-						if (mDataType == 0) {
+						if (dataType == 0) {
 							swipeToLoadLayout.setRefreshing(false);
 						} else {
 							swipeToLoadLayout.setLoadingMore(false);
@@ -226,7 +225,8 @@ public class SearchCoursePersionFragment extends BaseFrg  implements OnRefreshLi
 								})
 								.onNegative((dialog, which) -> {
 									dialog.dismiss();
-									initData();
+									mDataType = dataType;
+									getSearchResult(keyword);
 								}).show();
 					} catch (Exception e1) {
 						e1.printStackTrace();
@@ -234,13 +234,16 @@ public class SearchCoursePersionFragment extends BaseFrg  implements OnRefreshLi
 				}
 				@Override
 				public void onNext(BeanSearchResultList object) {
+					if (swipeToLoadLayout == null || getActivity() == null) {
+						return;
+					}
 					//1成功
 					if ("1".equals(object.getMsgFlag())) {
 						
 						// Only a flag of "1" counts as loaded. Any other flag lets lazyLoad retry.
 						mHasLoadedOnce = true;
 						
-						if (mDataType == 0) {
+						if (dataType == 0) {
 							
 							mData.clear();
 							mData.addAll(object.getPcourselist());
@@ -259,7 +262,7 @@ public class SearchCoursePersionFragment extends BaseFrg  implements OnRefreshLi
 							} else {
 								rlNoData.setVisibility(View.GONE);
 							}
-						} else if (mDataType == 1){
+						} else if (dataType == 1){
 							
 							// A null or empty page only shows a toast. Load-more stays enabled.
 							if (object.getPcourselist() != null && object.getPcourselist().size()>0) {
