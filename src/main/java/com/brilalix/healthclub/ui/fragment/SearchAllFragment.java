@@ -238,7 +238,10 @@ public class SearchAllFragment extends BaseFrg implements OnRefreshListener, OnL
 							.positiveText("设置")
 							// 对应callback的动作
 							.onPositive((dialog, which) -> NetworkUtils.openWirelessSettings(getActivity()))
-							.onNegative((dialog, which) -> dialog.dismiss()).show();
+							.onNegative((dialog, which) -> {
+								dialog.dismiss();
+								getSearchResultList(keyword);
+							}).show();
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -246,6 +249,9 @@ public class SearchAllFragment extends BaseFrg implements OnRefreshListener, OnL
 
 				@Override
 				public void onNext(BeanSearchResultList object) {
+					if (swipeTarget == null || getActivity() == null) {
+						return;
+					}
 					// "1" marks success. Any other flag shows the server's message and keeps
 					// mHasLoadedOnce false, so the fragment retries next time it is shown.
 					if("1".equals(object.getMsgFlag())){
