@@ -134,6 +134,9 @@ public class EssayFragment extends BaseFrg implements OnRefreshListener, OnLoadM
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
             }
 
