@@ -169,8 +169,8 @@ public interface Covenanter {
         /**
          *布尔值判断用户重复与否
          */
-        void  addCoustomerIssave(RxAppCompatActivity activity, String ss, String phone, String sex, String age
-                , String address, String source, String level, String remark,String keyword);
+        void  addCoustomerIssave(RxAppCompatActivity activity, String memid, String custname, String custtype, String gender
+                , String remark, String mobphone, String wechatid, String imgpath, String issave);
 
         /**
          * 布尔值 判断用户是否重复
@@ -243,7 +243,7 @@ public interface Covenanter {
         //根据id删除客户
         void deleteCustomer(RxAppCompatActivity activity, String club_id,String userId);
         //获取客户的详细信息
-        void getCustomerInfo(RxAppCompatActivity activity, String club_id);
+        void getCustomerInfo(RxAppCompatActivity activity, String custid);
         //删除进程记录
         void deleteVisitor(RxAppCompatActivity activity, String visitor_id, String keyword, int duration);
         //修改进程记录的提交
@@ -266,15 +266,15 @@ public interface Covenanter {
         void uploadImg(String keyword, AddCoustomerImpM.UploadImgListener listener);
 
         //快速添加会员
-        void  addCoustomerISSave(RxAppCompatActivity activity, String ss, String phone, String sex, String age
-                , String address, String source, String level, String remark,String keyword);
+        void  addCoustomerISSave(RxAppCompatActivity activity, String memid, String custname, String custtype, String gender
+                , String remark, String mobphone, String wechatid, String imgpath, String issave);
 
         /**
-         * Photo variant of addCoustomerISSave. The Base64 photo string sits between address and
-         * source and there is no remark argument, so the order differs from the plain variant.
+         * Photo variant of addCoustomerISSave: the picture at imgpath is uploaded first, and its
+         * address is saved with the customer.
          */
-        void  addCoustomerPhotoIsSave(RxAppCompatActivity activity, String ss, String phone, String sex, String age
-                , String address, String photoStrBase64, String source, String level,String keyword);
+        void  addCoustomerPhotoIsSave(RxAppCompatActivity activity, String memid, String custname, String custtype, String gender
+                , String remark, String mobphone, String wechatid, String imgpath, String issave);
 
         /**
          * Same signature as IAddCoustOrderM.doOrderCustomer. Keep the two in step if the order
@@ -352,9 +352,9 @@ public interface Covenanter {
          * Same parameter list as uploadGJInfo, so only the choice of method tells the two requests
          * apart.
          */
-        void uploadGJPhoto(RxAppCompatActivity activity, String vs, String content, String photoName, String keyword);
+        void uploadGJPhoto(RxAppCompatActivity activity, String custid, String memid, String contentinfo, String imginfo);
 
-        void uploadGJInfo(RxAppCompatActivity activity, String vs, String content, String photoName, String keyword);
+        void uploadGJInfo(RxAppCompatActivity activity, String custid, String memid, String contentinfo, String imginfo);
 
         /**
          * 确定选中的分段
@@ -431,7 +431,7 @@ public interface Covenanter {
     /*********************************************************************************************************************/
     interface ICoustomerInfoM extends IBaseModel<CoustomerInfoImpP> {
 
-        void getCustomerInfo(RxAppCompatActivity activity, String vs);
+        void getCustomerInfo(RxAppCompatActivity activity, String custid);
 
 
 
@@ -833,11 +833,8 @@ public interface Covenanter {
     //左边 自定义视图选择数据录入界面
     interface ILeftDataEntryM extends IBaseModel<LeftDataEntryImpP> {
 
-        /**
-         * Time and price travel as Strings, so the type enforces no number or date format.
-         */
-        void addCoachItem(RxAppCompatActivity activity, String vs, String coachItemTitle
-                , String coachItemTeacherName, String coachItemTime, String coachItemPriceNum, String photoStrBase64);
+        void addCoachItem(RxAppCompatActivity activity, String coachid, String pitemid
+                , String itemname, String unit, String imgpath, String remark);
 
         /**
          * The upload outcome arrives through LeftDataEntryImpM.UploadImgListener. ILeftDataEntryV
@@ -861,7 +858,7 @@ public interface Covenanter {
         /**
          * Same addCoachItem signature as ILeftDataEntryM, but this contract has no uploadImg.
          */
-        void addCoachItem(RxAppCompatActivity activity, String vs, String coachItemTitle, String coachItemTeacherName, String coachItemTime, String coachItemPriceNum, String photoStrBase64);
+        void addCoachItem(RxAppCompatActivity activity, String coachid, String pitemid, String itemname, String unit, String imgpath, String remark);
     }
 
     interface IRightDataEntryV extends IBaseView<RightDataEntryImpP> {
