@@ -390,7 +390,7 @@ public class AddCustOrderActivity extends BaseActivity implements Covenanter.IAd
 
 
     @Override
-    public void doOrderSuccess(String custid, int cht, String orderdate, BeanUploadfollowUpInfo model) {
+    public void doOrderSuccess(String custid, int pos, String orderdate, BeanUploadfollowUpInfo model) {
         // This is the last step of a save: the order record exists, so loading closes and the
         // screen ends.
         dismissLoading();

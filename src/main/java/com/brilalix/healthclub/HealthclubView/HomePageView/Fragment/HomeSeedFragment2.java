@@ -107,7 +107,7 @@ public class HomeSeedFragment2 extends Fragment {
                     public void onError(Throwable e) {
                         // After onError the subscription ends, so no further bookings from the bus
                         // reach this card.
-                        Log.e("sfdssf",String.valueOf(e.getMessage()),e);
+                        Log.e("HomeSeedFragment2",String.valueOf(e.getMessage()),e);
                     }
 
                     @Override

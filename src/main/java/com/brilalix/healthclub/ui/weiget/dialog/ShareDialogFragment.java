@@ -49,13 +49,12 @@ public class ShareDialogFragment extends DialogFragment implements BGANinePhotoT
     }
 
     /**
-     * Values travel in the arguments Bundle so they survive the fragment being recreated. The
-     * first parameter is stored under the title key.
+     * Values travel in the arguments Bundle so they survive the fragment being recreated.
      */
-    public static ShareDialogFragment newInstance(String time, String content) {
+    public static ShareDialogFragment newInstance(String title, String content) {
         ShareDialogFragment f = new ShareDialogFragment();
         Bundle args = new Bundle();
-        args.putString(PARA_TITLE, time);
+        args.putString(PARA_TITLE, title);
         args.putString(PARA_CONTENT, content);
         f.setArguments(args);
         return f;
