@@ -307,7 +307,6 @@ public class HomeImpM implements Covenanter.IHomeM {
         final int displayTestFLHeight = WidgetController.getHeight(displayTestFL_id);
         //计算Indicator的终点(在测试Layout上的长度)
         int resultS = calculatedFraction(displayTestFLWidth, score);
-        mAnimator = new ValueAnimator();
         // Shrinks the filled layout from the full container width down to resultS. Example: width
         // 600 and score 75 give resultS 150, so it animates 600 to 150.
         mAnimator = ValueAnimator.ofFloat(displayTestFLWidth, resultS);
@@ -315,13 +314,11 @@ public class HomeImpM implements Covenanter.IHomeM {
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                Float fool = (Float) animation.getAnimatedValue();
-                Float value = new Float(fool);
-                int i = value.intValue();
+                int i = ((Float) animation.getAnimatedValue()).intValue();
                 ViewGroup.LayoutParams lp = ticeLL_id.getLayoutParams();
                 // The indicator is centred on the layout's left edge. Example: left 100 and
                 // indicator width 40 give translationX 80.
-                int x = (int) ticeLL_id.getLeft();
+                int x = ticeLL_id.getLeft();
                 indicatorIV_id.setTranslationX(x - indicatorIV_id.getWidth() / 2);
                 // Width follows the animated value, while height stays pinned to the container
                 // height.
@@ -354,8 +351,7 @@ public class HomeImpM implements Covenanter.IHomeM {
             // Float division is required here. With int division, (100 − 75) / 100 would be 0.
             float fraction = (100 - score) / (float) 100;
             float product = displayTestFLWidth * fraction;
-            Float value = new Float(product);
-            displayTestFLWidth = Math.round(value);
+            displayTestFLWidth = Math.round(product);
         }
         return displayTestFLWidth;
     }

@@ -277,7 +277,7 @@ public class CourseBuyActivity extends BaseActivity implements Covenanter.IfirmO
         if (requestCode == APPLY_FOR_LEAVE  && resultCode == 257) {
            mWebView.reload();
         }
-        else if(requestCode==514 && resultCode == -1)
+        else if(requestCode==514 && resultCode == RESULT_OK)
         {
             finish();
         }

@@ -217,7 +217,7 @@ public class RegisterActivity  extends RxAppCompatActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==1&&requestCode==1){
+        if (resultCode==1&&requestCode==REGISTER){
             setResult(1,data);
             finish();
         }

@@ -443,7 +443,7 @@ public class NewHomeFragment extends BaseFrg implements Covenanter.IHomeV, View.
                 // The text is rounded but the indicator value is truncated. For example, 72.6
                 // shows "73" while the indicator gets 72.
                 long score1 = Math.round(score);
-                homeImpP.initDisplayTest(ticeLL_id, displayTestLL_id, indicatorIV_id, new Double(score).intValue());
+                homeImpP.initDisplayTest(ticeLL_id, displayTestLL_id, indicatorIV_id, (int) score);
                 testScoresTV_id.setText(String.valueOf(score1));
                 // testdaystr must not be null; an empty value shows the "--,--,--" placeholder.
                 if (mBeanMine.getBcadata().getTestdaystr().equals("")) {
