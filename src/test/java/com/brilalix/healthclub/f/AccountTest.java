@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AccountApi;
 import stubserver.StubServer;
 
-/** F1-F3: register, reset the password, bind a phone; each by an SMS code the server checks. */
+/** Register, reset the password, bind a phone; each by an SMS code the server checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

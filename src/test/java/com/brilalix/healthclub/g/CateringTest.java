@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** G7: the food of the member's clubs; a row opens the food item. */
+/** The food of the member's clubs; a row opens the food item. */
 @RunWith(RobolectricTestRunner.class)
 public class CateringTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** G3: the club list and a club's page. */
+/** The club list and a club's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubTest {
 

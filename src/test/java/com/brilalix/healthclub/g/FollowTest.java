@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** G4, G5: a person's page and following, the attention and fans lists. */
+/** A person's page and following, the attention and fans lists. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

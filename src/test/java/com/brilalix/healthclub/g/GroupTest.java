@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** G8: joining a team by the number of the invitation, and leaving it. */
+/** Joining a team by the number of the invitation, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** G1, G2: the coach and member lists; a row opens the person's page. */
+/** The coach and member lists; a row opens the person's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleListTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** G6: the tips, a tab per kind with its essays; an essay opens the essay page. */
+/** The tips, a tab per kind with its essays; an essay opens the essay page. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** H9-H10: a member's booked lessons (confirm one that took place, rate a confirmed one) and a coach's. */
+/** A member's booked lessons (confirm one that took place, rate a confirmed one) and a coach's. */
 @RunWith(RobolectricTestRunner.class)
 public class BespeakTest {
 

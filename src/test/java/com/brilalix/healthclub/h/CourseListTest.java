@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1-H3: a club's group and private courses with the coach filter, and its week timetable; a row opens the course. */
+/** A club's group and private courses with the coach filter, and its week timetable; a row opens the course. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
 

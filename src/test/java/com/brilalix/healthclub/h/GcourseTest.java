@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** H4: without an order a group course is bought, with one a lesson is booked: then the member's and his coach's. */
+/** Without an order a group course is bought, with one a lesson is booked: then the member's and his coach's. */
 @RunWith(RobolectricTestRunner.class)
 public class GcourseTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** H7-H8: the course orders and an order's detail (pay, follow, delete, book, reorder); booking a coach's hour. */
+/** The course orders and an order's detail (pay, follow, delete, book, reorder); booking a coach's hour. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5-H6: a private course is chosen (coach, count, tier price), the order confirmed and paid; the pay stand-in answers unpaid. */
+/** A private course is chosen (coach, count, tier price), the order confirmed and paid; the pay stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

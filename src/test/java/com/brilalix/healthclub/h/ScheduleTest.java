@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** H11: a coach's hours a weekday are shown, changed and saved. */
+/** A coach's hours a weekday are shown, changed and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** E2-E5: the home dashboard by role, pull to refresh, switching card, the shortcuts and the tabs. */
+/** The home dashboard by role, pull to refresh, switching card, the shortcuts and the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I3: the coin (羿币) history, newest first, one month header per month. */
+/** The coin (羿币) history, newest first, one month header per month. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest {
 

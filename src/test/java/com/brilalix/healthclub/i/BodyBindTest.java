@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: a body-test code asks birth date, height and sex (TZBGDialogFragment) and binds the report to the member. */
+/** A body-test code asks birth date, height and sex (TZBGDialogFragment) and binds the report to the member. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyBindTest {
 

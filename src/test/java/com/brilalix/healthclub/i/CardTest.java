@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** I1: the member's cards (MyCardActivity) and card orders (CardOrderFragment). */
+/** The member's cards (MyCardActivity) and card orders (CardOrderFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** I5: the cart and its payment: card points and coins settle on the server, Alipay and WeChat stay unpaid. */
+/** The cart and its payment: card points and coins settle on the server, Alipay and WeChat stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPayTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I4: a scanned code leads to a shop item, a food item or a device check-in; the success pages. */
+/** A scanned code leads to a shop item, a food item or a device check-in; the success pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 

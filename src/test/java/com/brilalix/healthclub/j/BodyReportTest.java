@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1-J2: the body report, from the home's latest test or from the server; its history list: open and delete. */
+/** The body report, from the home's latest test or from the server; its history list: open and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyReportTest {
 

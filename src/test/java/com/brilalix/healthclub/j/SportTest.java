@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3, J5: the sport hub and the sport data list open their screens. */
+/** The sport hub and the sport data list open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SportTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: the monthly tables (treadmill, bike, strength) for a month chosen in the picker, and one item's sets. */
+/** The monthly tables (treadmill, bike, strength) for a month chosen in the picker, and one item's sets. */
 @RunWith(RobolectricTestRunner.class)
 public class TableTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** K3 adding a customer with a visit and a follow-up; K4 viewing, editing and saving one (AddCustomerActivity). */
+/** Adding a customer with a visit and a follow-up; viewing, editing and saving one (AddCustomerActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AddCustomerTest extends AdvisorTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** K13 a coach's training groups (with an icon chosen in ChooseIconActivity) and the items under them. */
+/** A coach's training groups (with an icon chosen in ChooseIconActivity) and the items under them. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachItemsTest {
 

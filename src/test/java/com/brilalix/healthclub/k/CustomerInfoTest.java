@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** K7 a customer's details from the list, with the way on to editing (and deleting) the customer. */
+/** A customer's details from the list, with the way on to editing (and deleting) the customer. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInfoTest extends AdvisorTest {
 

@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * K1 the advisor's customer list: load, search, sort, A-Z bar; K2 modify or delete a customer from it; K8 record a
+ * The advisor's customer list: load, search, sort, A-Z bar; modify or delete a customer from it; record a
  * follow-up (and look at its picture) or book a visit from it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** K12 picking a customer's type: the given one is checked, the picked one goes back. */
+/** Picking a customer's type: the given one is checked, the picked one goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTypeTest {
 

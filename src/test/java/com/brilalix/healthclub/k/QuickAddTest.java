@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** K5 quick add of a customer with a first visit (AddCustOrderActivity, the visits list's "添加"). */
+/** Quick add of a customer with a first visit (AddCustOrderActivity, the visits list's "添加"). */
 @RunWith(RobolectricTestRunner.class)
 public class QuickAddTest extends AdvisorTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** K6 editing a customer's remark: saved on the server from the customer list, handed back to the customer form. */
+/** Editing a customer's remark: saved on the server from the customer list, handed back to the customer form. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkTest extends AdvisorTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** K9 a customer's visits and follow-ups; K10 the advisor's visits list; K11 moving a visit (ModifyCustomerTimeActivity). */
+/** A customer's visits and follow-ups; the advisor's visits list; moving a visit (ModifyCustomerTimeActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitsTest extends AdvisorTest {
 

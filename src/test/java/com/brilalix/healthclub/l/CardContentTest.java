@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** I2: the card's courses in three tabs (all, group, private), listed with an empty keyword. */
+/** The card's courses in three tabs (all, group, private), listed with an empty keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class CardContentTest {
 

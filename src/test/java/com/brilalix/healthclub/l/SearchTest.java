@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** L1: search with history and hot tags, results in five tabs (all, group courses, private courses, people, articles). */
+/** Search with history and hot tags, results in five tabs (all, group courses, private courses, people, articles). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

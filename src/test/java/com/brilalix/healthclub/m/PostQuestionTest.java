@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M3: an answerer's page, posting a question and choosing the answerer to ask. */
+/** An answerer's page, posting a question and choosing the answerer to ask. */
 @RunWith(RobolectricTestRunner.class)
 public class PostQuestionTest {
 

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M2: the problem categories (problems with voice answers, masters) and a problem's detail with its voice answer. */
+/** The problem categories (problems with voice answers, masters) and a problem's detail with its voice answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** M1: the Q&A tab of the home (its sample feed, filter and entries) and the search result screen. */
+/** The Q&A tab of the home (its sample feed, filter and entries) and the search result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QAHomeTest {
 

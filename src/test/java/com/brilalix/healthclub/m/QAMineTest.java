@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M4: the Q&A "mine" tab and its screens: my questions, my answers, listened, recording an answer, settlement settings. */
+/** The Q&A "mine" tab and its screens: my questions, my answers, listened, recording an answer, settlement settings. */
 @RunWith(RobolectricTestRunner.class)
 public class QAMineTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** N1-N3: a push reaches the receiver, the home's version check downloads and installs a newer APK, a share reports its outcome. */
+/** A push reaches the receiver, the home's version check downloads and installs a newer APK, a share reports its outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 

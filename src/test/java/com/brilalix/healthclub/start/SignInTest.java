@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1: the launcher signs in with typed or stored credentials and opens the home; a wrong password is refused. */
+/** The launcher signs in with typed or stored credentials and opens the home; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
