@@ -64,8 +64,6 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -109,22 +107,7 @@ public class RetrofitUtil {
                     if (retrofitService == null) {
                         final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                         tmf.init((KeyStore) null);
-                        final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
-                        final TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
-                            @Override
-                            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                            }
-
-                            @Override
-                            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                                defaultTm.checkServerTrusted(chain, authType);
-                            }
-
-                            @Override
-                            public X509Certificate[] getAcceptedIssuers() {
-                                return new X509Certificate[0];
-                            }
-                        }};
+                        final TrustManager[] trustManagers = tmf.getTrustManagers();
 
                         // Install the trust manager backed by the system trust store
                         final SSLContext sslContext = SSLContext.getInstance("SSL");
