@@ -195,7 +195,7 @@ public class SearchArticleFragment extends BaseFrg implements OnRefreshListener,
         final int dataType = mDataType;
         Observable<BeanSearchResultList> meObservable = App.getRetrofitUtil().getRetrofit().getSearchArticleList(
                 keyword,
-                String.valueOf(Constant.getPage(mDataType, 10, mData.size())),
+                String.valueOf(Constant.getPage(dataType, 10, mData.size())),
                 10);
         meObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ public class SearchArticleFragment extends BaseFrg implements OnRefreshListener,
                                 // The "刷新" button closes the dialog and repeats the request.
                                 dialog.dismiss();
                                 mDataType = dataType;
-                                getSearchResult(((SearchActivity) getActivity()).keyword);
+                                getSearchResult(keyword);
                             }).show();
                         } catch (Exception e1) {
                             e1.printStackTrace();
