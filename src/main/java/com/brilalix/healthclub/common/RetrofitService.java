@@ -59,7 +59,10 @@ import com.brilalix.healthclub.common.beangson.UpdateProcessBean;
 
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
@@ -69,6 +72,7 @@ import rx.Observable;
 /**
  * Retrofit 接口: every call is a GET on a path relative to the base URL (SERVER_URL + "efithealth2/"),
  * with query parameters named as the Java parameters. Methods taking a @Url go to the full address given.
+ * The four calls that carry a password POST it as a form instead, so it stays out of the URL.
  */
 public interface RetrofitService {
 
@@ -96,20 +100,24 @@ public interface RetrofitService {
     @GET("mcheckCode.do")
     Observable<BeanMrsendCode> checkCode(@Query("mobphone") String mobphone, @Query("identcode") String identcode);
 
-    @GET("mregister.do")
-    Observable<BeanMrsendCode> doRegister(@Query("mempass") String mempass, @Query("nickname") String nickname, @Query("gender") String gender, @Query("mobphone") String mobphone, @Query("token") String token);
+    @FormUrlEncoded
+    @POST("mregister.do")
+    Observable<BeanMrsendCode> doRegister(@Field("mempass") String mempass, @Field("nickname") String nickname, @Field("gender") String gender, @Field("mobphone") String mobphone, @Field("token") String token);
 
-    @GET("mrsendCode.do")
-    Observable<BeanMrsendCode> getCode(@Query("mobphone") String mobphone, @Query("mempass") String mempass, @Query("nickname") String nickname, @Query("gender") String gender);
+    @FormUrlEncoded
+    @POST("mrsendCode.do")
+    Observable<BeanMrsendCode> getCode(@Field("mobphone") String mobphone, @Field("mempass") String mempass, @Field("nickname") String nickname, @Field("gender") String gender);
 
     @GET("mrpwCode.do")
     Observable<BeanMrsendCode> getRpwCode(@Query("mobphone") String mobphone);
 
-    @GET("mrsetPw.do")
-    Observable<BeanMrsendCode> doRrsetPw(@Query("mempass") String mempass, @Query("mobphone") String mobphone, @Query("token") String token);
+    @FormUrlEncoded
+    @POST("mrsetPw.do")
+    Observable<BeanMrsendCode> doRrsetPw(@Field("mempass") String mempass, @Field("mobphone") String mobphone, @Field("token") String token);
 
-    @GET("mlogin.do")
-    Observable<BeanMlogin> getJsonLogin(@Query("mobphone") String mobphone, @Query("mempass") String mempass, @Query("phonedeviceno") String phonedeviceno, @Query("iswakeup") String iswakeup);
+    @FormUrlEncoded
+    @POST("mlogin.do")
+    Observable<BeanMlogin> getJsonLogin(@Field("mobphone") String mobphone, @Field("mempass") String mempass, @Field("phonedeviceno") String phonedeviceno, @Field("iswakeup") String iswakeup);
 
     @GET("mupdata.do")
     Observable<BeanUpdata> getBeanUpdata();
