@@ -229,7 +229,9 @@ public class GoodsPayActivity extends BaseAty implements View.OnClickListener {
         if (wxPayResultBroadcastReceiver == null) {
             wxPayResultBroadcastReceiver = new WXPayResultBroadcastReceiver();
         }
-        registerReceiver(wxPayResultBroadcastReceiver, new IntentFilter("WXPayFinish"));
+        // Only senders holding the app's own signature permission reach it, so other apps cannot
+        // report a payment.
+        registerReceiver(wxPayResultBroadcastReceiver, new IntentFilter("WXPayFinish"), "com.brilalix.healthclub.permission.PAY_RESULT", null);
     }
 
     private void unRegisterWXPayResultBroadcastReceiver() {

@@ -84,11 +84,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
         msgApi = WXAPIFactory.createWXAPI(this, null);
         wxPayResultBroadcastReceiver = new WXPayResultBroadcastReceiver();
-        // the result comes from inside the app (the WeChat pay callback screen)
+        // the result comes from inside the app (the WeChat pay callback screen); before API 33 the
+        // signature permission keeps other apps from sending it
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(wxPayResultBroadcastReceiver, new IntentFilter("WXPayFinish"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(wxPayResultBroadcastReceiver, new IntentFilter("WXPayFinish"));
+            registerReceiver(wxPayResultBroadcastReceiver, new IntentFilter("WXPayFinish"), "com.brilalix.healthclub.permission.PAY_RESULT", null);
         }
         getToken();
     }
