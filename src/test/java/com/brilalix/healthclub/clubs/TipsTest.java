@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -54,5 +55,19 @@ public class TipsTest {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, next).setup().get();
         assertEquals("file:///android_asset/essayReview.html?eid=e002",
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTipsTabRecreatedByTheSystemListsItsOwnEssays() throws Exception {
+        ActivityController<ActivityTip> controller = Robolectric.buildActivity(ActivityTip.class).setup();
+        TestServer.await(() -> ((ViewPager) controller.get().findViewById(R.id.viewpager)).getAdapter() != null);
+
+        ActivityTip tips = controller.recreate().get();
+        ViewPager pager = (ViewPager) tips.findViewById(R.id.viewpager);
+        TestServer.await(() -> pager.getAdapter() != null);
+        Lists.layout(tips);
+        RecyclerView essays = (RecyclerView) pager.getChildAt(0).findViewById(R.id.swipe_target);
+        TestServer.await(() -> essays.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("跑步前的热身", "新手如何开始力量训练"), Lists.texts(essays, R.id.titleTV_id));
     }
 }

@@ -61,11 +61,17 @@ public class EssayFragment extends BaseFrg implements OnRefreshListener, OnLoadM
     public EssayFragment(RxAppCompatActivity aty, String tagid) {
         this.aty = aty;
         this.tagid = tagid;
+        // Kept as an argument too, so a tab that the system recreates empty still loads its tag.
+        Bundle args = new Bundle();
+        args.putString("tagid", tagid);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        aty = (RxAppCompatActivity) getActivity();
+        tagid = getArguments().getString("tagid");
         mView = inflater.inflate(R.layout.fragment_essay, container, false);
         ButterKnife.bind(this, mView);
         initView();
@@ -102,7 +108,7 @@ public class EssayFragment extends BaseFrg implements OnRefreshListener, OnLoadM
             @Override
             public void onNext(BeanEssayContent beanEssayContent) {
                 if (beanEssayContent!=null){
-                    // Old items are cleared only once page 1 data has actually arrived.
+                    // Page 1 data replaces the list, which a refresh has already emptied.
                     if (mCurrentPage==1){
                         clearData();
                     }
@@ -138,6 +144,7 @@ public class EssayFragment extends BaseFrg implements OnRefreshListener, OnLoadM
                     mCurrentPage--;
                 }
                 swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
             }
 
         });
@@ -155,6 +162,7 @@ public class EssayFragment extends BaseFrg implements OnRefreshListener, OnLoadM
         // Reset before initData so the request and the clear-on-page-1 check both see page 1.
         mCurrentPage = 1;
         clearData();
+        adapterEssayList.notifyDataSetChanged();
         initData();
     }
 
