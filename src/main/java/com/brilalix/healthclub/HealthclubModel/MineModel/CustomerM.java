@@ -233,9 +233,10 @@ public class CustomerM implements Covenanter.ICustomerM {
 
                 @Override
                 public void onUpdataFail(String error) {
-                    // On upload failure only a log line is written. uploadGJInfo is not called and
-                    // no toast is shown.
+                    // On upload failure uploadGJInfo is not called, so the user is told the
+                    // follow-up was not saved.
                     Log.e("onUpdataFail",error);
+                    ToastUtil.showToastShort("图片上传失败，跟进未保存");
                 }
             });
         }
