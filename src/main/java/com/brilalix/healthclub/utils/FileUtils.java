@@ -68,9 +68,10 @@ public class FileUtils {
     }
 
     /**
-     * Writes the body into the file starting at byte offset readLength.
+     * Writes the body into the file starting at byte offset readLength. Returns false when reading
+     * or writing the body fails.
      */
-    public static void writeToCache(ResponseBody responseBody, String pathName, long readLength, long totalLength) {
+    public static boolean writeToCache(ResponseBody responseBody, String pathName, long readLength, long totalLength) {
         try {
             File file = FileUtils.newFile(pathName);
             long fileSize = 0;
@@ -78,13 +79,13 @@ public class FileUtils {
             if (totalLength == 0) {
                 fileSize = responseBody.contentLength();
             } else {
-                fileSize = totalLength;
+                fileSize = totalLength - readLength;
             }
             // "rwd" writes each content update to storage synchronously.
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
             FileChannel channelOut = randomAccessFile.getChannel();
-            // Mapping past the end grows the file, e.g. readLength 1000 and fileSize 4000 give at
-            // least 5000 bytes.
+            // The mapped region ends at the total length, e.g. readLength 1000 and totalLength 4000
+            // map the last 3000 bytes of a 4000-byte file.
             MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, readLength, fileSize);
             byte[] buffer = new byte[1024 * 8];
             int len;
@@ -99,8 +100,10 @@ public class FileUtils {
             if (randomAccessFile != null) {
                 randomAccessFile.close();
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
