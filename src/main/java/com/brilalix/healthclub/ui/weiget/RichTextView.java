@@ -60,7 +60,7 @@ public class RichTextView extends View {
         tp.setTextSize(ConvertUtils.dip2px(getContext(),14));
 
         // 获取要画在View上的文字的长度
-        mTextWidth = tp.measureText(drawText) * getResources().getDisplayMetrics().scaledDensity;
+        mTextWidth = tp.measureText(drawText);
         // 用descent和ascent求文字高度
         mTextHeight = (tp.descent() - tp.ascent());
 
@@ -116,7 +116,8 @@ public class RichTextView extends View {
 
     public void setDrawText(String drawText) {
         this.drawText = drawText;
-        mTextWidth = paint.measureText(drawText) * getResources().getDisplayMetrics().scaledDensity;
+        mTextWidth = tp.measureText(drawText);
+        requestLayout();
         invalidate();
     }
 
